@@ -1,0 +1,4 @@
+package com.elmero.app.model
+
+/* synthetic */ class AirbnbDataExternalSyntheticBackport0 {
+}

@@ -1,0 +1,8 @@
+package com.elmero.app.viewmodel
+
+internal class SaveTokenLargeTextJsonAction(private val model: MainViewModel) {
+    /**
+     * This action writes no JSON itself; it only tells the model the token content changed.
+     */
+    operator fun invoke() = model.notifyTokenZoneContentUpdated()
+}
