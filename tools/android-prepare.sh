@@ -57,13 +57,16 @@ for ((i = ${#aars[@]} - 1; i >= 0; i--)); do
 done
 aapt2 compile --dir "$RES" -o "$OUT/compiled/app.zip"
 if [ -d "$ASSETS" ]; then cp -r "$ASSETS"/. "$OUT/assets/"; fi
-# the committed R.java's ids ('public static int name = 2131099679;' inside 'class color {'): pinned
+# the committed R.java's ids ('public static int name = 2131099679;' inside 'class color {'): pinned;
+# a field stands for a resource whose name has dots (a style, Firebase's strings) where res/values has one
 pkg=$(sed -n 's/^package \(.*\);/\1/p' "$APP_R")
+{ grep -rhoE 'name="[^"]*\.[^"]*"' "$RES"/values*/ || true; } | sed 's/name="\(.*\)"/\1/' > "$OUT/dotted-names.txt"
 awk -v pkg="$pkg" '
+  FNR == NR { k = $0; gsub(/\./, "_", k); dotted[k] = $0; next }
   /static final class [a-z]+ \{/ { type = $5 }
   /public static int [A-Za-z0-9_]+ = / { name = $4; v = $6; sub(/;/, "", v)
-    if (type == "style") gsub(/_/, ".", name)
-    printf "%s:%s/%s = 0x%08x\n", pkg, type, name, v }' "$APP_R" > "$OUT/stable-ids.txt"
+    if (name in dotted) name = dotted[name]
+    printf "%s:%s/%s = 0x%08x\n", pkg, type, name, v }' "$OUT/dotted-names.txt" "$APP_R" > "$OUT/stable-ids.txt"
 # AAR res as overlays, the app's last (it wins over all)
 set +e
 aapt2 link -I "$OUT/framework.apk" --manifest "$MANIFEST" --auto-add-overlay --stable-ids "$OUT/stable-ids.txt" \

@@ -1,0 +1,73 @@
+package com.elmero.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.elmero.app.R;
+
+/**
+ * Typed holder for R.layout.layout_token_spit_vertical_two: the zone container above the
+ * horizontal guideLine and the included token panel below it.
+ */
+public abstract class LayoutTokenSpitVerticalTwoBinding extends ViewDataBinding {
+  @NonNull
+  public final Guideline guideLine;
+
+  @NonNull
+  public final LayoutTokenNumberBinding llTokenSplitTwoTokenNumber;
+
+  @NonNull
+  public final FrameLayout tokenSplitVerticalTwoContainer;
+
+  protected LayoutTokenSpitVerticalTwoBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Guideline guideLine,
+      LayoutTokenNumberBinding llTokenSplitTwoTokenNumber,
+      FrameLayout tokenSplitVerticalTwoContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.guideLine = guideLine;
+    this.llTokenSplitTwoTokenNumber = llTokenSplitTwoTokenNumber;
+    this.tokenSplitVerticalTwoContainer = tokenSplitVerticalTwoContainer;
+  }
+
+  @NonNull
+  public static LayoutTokenSpitVerticalTwoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutTokenSpitVerticalTwoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutTokenSpitVerticalTwoBinding>inflateInternal(inflater, R.layout.layout_token_spit_vertical_two, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutTokenSpitVerticalTwoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutTokenSpitVerticalTwoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutTokenSpitVerticalTwoBinding>inflateInternal(inflater, R.layout.layout_token_spit_vertical_two, null, false, component);
+  }
+
+  public static LayoutTokenSpitVerticalTwoBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutTokenSpitVerticalTwoBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutTokenSpitVerticalTwoBinding)bind(component, view, R.layout.layout_token_spit_vertical_two);
+  }
+}
