@@ -60,7 +60,7 @@ fun TextView.applyCustomFont(
         "fontfourteen" -> R.font.font_fourteen
         "birthday" -> R.font.birthday
         "comingsoon" -> R.font.coming_soon
-        "holoregular" -> R.font.coming_soon
+        "holoregular" -> R.font.holo_regular
         "inter" -> R.font.inter_regular
         "pixel" -> R.font.pixel
         "mono" -> R.font.mono_regular

@@ -541,7 +541,7 @@ class MainActivity : BaseActivity() {
             .commitAllowingStateLoss()
     }
 
-    internal fun showSlideShowFragment(images: List<Uri>, slideShowData: SlideShowData) {
+    internal fun showSlideShowFragment(images: List<Uri>, slideShowData: SlideShowData?) {
         val fragment = SlideShowFragment.newInstance(images, slideShowData)
         supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, fragment)

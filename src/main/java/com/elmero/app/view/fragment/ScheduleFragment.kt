@@ -313,8 +313,7 @@ class ScheduleFragment : BaseFragment() {
 
         // Add listener to handle player events
         playerListener = object : Player.Listener {
-            // Only decoder failures schedule a skip. Other playback errors are just logged, and
-            // the loop's own wait moves the sequence on.
+            // Playback errors are only logged; the loop's own wait moves the sequence on.
             override fun onPlayerError(error: PlaybackException) {
                 Log.e(TAG, "Player error: ${error.message}", error)
 
@@ -325,7 +324,7 @@ class ScheduleFragment : BaseFragment() {
 
                     Log.w(TAG, "Decoder initialization failed, attempting to continue with fallback decoder")
 
-                    // Wait a bit and then move on to the next item if the current one fails
+                    // Wait a bit and log whether the current item failed
                     lifecycleScope.launch {
                         // The check runs 1 s later so the fallback decoder has a chance to leave
                         // STATE_IDLE before the item is treated as failed.
@@ -333,7 +332,6 @@ class ScheduleFragment : BaseFragment() {
                         // Only continue if player is idle or ended
                         if (player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED) {
                             Log.e(TAG, "Failed to play video after decoder error, skipping: $videoUri")
-                            currentIndex = (currentIndex + 1) % mediaItems.size
                         }
                     }
                 }

@@ -114,6 +114,7 @@ class SlideShowFragment : BaseFragment() {
         binding.frameContainer.setBackgroundColor(backgroundColor)
 
         stopMusic()
+        if (slideShowData?.isDefaultMusic == true && !isFromCollage) playDefaultMusic()
 
         if (isAutoSlide) {
             viewModel.startSlideShow(images, duration) { uri ->

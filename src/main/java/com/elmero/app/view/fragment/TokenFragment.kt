@@ -63,14 +63,14 @@ class TokenFragment : BaseFragment() {
         val data = tokenData ?: return
         if (data.isVertical) {
             when (data.layout) {
-                "2Split" -> refreshConfigureZoneSplitVerticalTwoView(data.configureZones)
+                "2Split" -> refreshConfigureZoneSplitVerticalTwoView(data.ConfigureZones)
                 else -> {}
             }
         } else {
             when (data.layout) {
-                "2Split" -> refreshConfigureZoneSplitTwoView(data.configureZones)
-                "4Split" -> refreshConfigureZoneSplitThreeView(data.configureZones)
-                "5Split" -> refreshConfigureZoneSplitFourView(data.configureZones)
+                "2Split" -> refreshConfigureZoneSplitTwoView(data.ConfigureZones)
+                "4Split" -> refreshConfigureZoneSplitThreeView(data.ConfigureZones)
+                "5Split" -> refreshConfigureZoneSplitFourView(data.ConfigureZones)
                 else -> {}
             }
         }
@@ -262,9 +262,9 @@ class TokenFragment : BaseFragment() {
             binding.llTokenTwo.root.show()
 
             if (!isUpdate) {
-                showConfigureZoneSplitTwoView(it.configureZones)
+                showConfigureZoneSplitTwoView(it.ConfigureZones)
             } else {
-                refreshConfigureZoneSplitTwoView(it.configureZones)
+                refreshConfigureZoneSplitTwoView(it.ConfigureZones)
             }
 
             if (it.tokenNumber.isNotEmpty()) {
@@ -359,9 +359,9 @@ class TokenFragment : BaseFragment() {
             binding.llTokenVerticalTwo.root.show()
 
             if (!isUpdate) {
-                showConfigureZoneSplitVerticalTwoView(it.configureZones)
+                showConfigureZoneSplitVerticalTwoView(it.ConfigureZones)
             } else {
-                refreshConfigureZoneSplitVerticalTwoView(it.configureZones)
+                refreshConfigureZoneSplitVerticalTwoView(it.ConfigureZones)
             }
 
             if (it.tokenNumber.isNotEmpty()) {
@@ -516,9 +516,9 @@ class TokenFragment : BaseFragment() {
             binding.llTokenThree.root.show()
 
             if (!isUpdate) {
-                showConfigureZoneSplitThreeView(it.configureZones)
+                showConfigureZoneSplitThreeView(it.ConfigureZones)
             } else {
-                refreshConfigureZoneSplitThreeView(it.configureZones)
+                refreshConfigureZoneSplitThreeView(it.ConfigureZones)
             }
 
             if (it.tokenNumber.isNotEmpty()) {
@@ -639,9 +639,9 @@ class TokenFragment : BaseFragment() {
             binding.llTokenFour.root.show()
 
             if (!isUpdate) {
-                showConfigureZoneSplitFourView(it.configureZones)
+                showConfigureZoneSplitFourView(it.ConfigureZones)
             } else {
-                refreshConfigureZoneSplitFourView(it.configureZones)
+                refreshConfigureZoneSplitFourView(it.ConfigureZones)
             }
 
             if (it.tokenNumber.isNotEmpty()) {
@@ -1108,11 +1108,7 @@ class TokenFragment : BaseFragment() {
                 videoURL?.let {
                     childFragmentManager.beginTransaction().replace(
                         R.id.tokenSplitTwoContainer,
-                        VideoPlayerFragment.newInstance(
-                            video = it,
-                            isShowController = false,
-                            isRepeat = false
-                        )
+                        VideoPlayerFragment.newInstance(it)
                     ).commitAllowingStateLoss()
                 }
             }
@@ -1248,11 +1244,7 @@ class TokenFragment : BaseFragment() {
                 videoURL?.let {
                     childFragmentManager.beginTransaction().replace(
                         R.id.tokenSplitVerticalTwoContainer,
-                        VideoPlayerFragment.newInstance(
-                            video = it,
-                            isShowController = false,
-                            isRepeat = false
-                        )
+                        VideoPlayerFragment.newInstance(it)
                     ).commitAllowingStateLoss()
                 }
             }
@@ -1324,11 +1316,7 @@ class TokenFragment : BaseFragment() {
                 videoURL?.let {
                     childFragmentManager.beginTransaction().replace(
                         R.id.tokenSplitThreeContainer,
-                        VideoPlayerFragment.newInstance(
-                            video = it,
-                            isShowController = false,
-                            isRepeat = false
-                        )
+                        VideoPlayerFragment.newInstance(it)
                     ).commitAllowingStateLoss()
                 }
             }
@@ -1397,11 +1385,7 @@ class TokenFragment : BaseFragment() {
                 videoURL?.let {
                     childFragmentManager.beginTransaction().replace(
                         R.id.tokenSplitFourContainer,
-                        VideoPlayerFragment.newInstance(
-                            video = it,
-                            isShowController = false,
-                            isRepeat = false
-                        )
+                        VideoPlayerFragment.newInstance(it)
                     ).commitAllowingStateLoss()
                 }
             }

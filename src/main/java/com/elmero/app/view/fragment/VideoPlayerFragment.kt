@@ -112,7 +112,7 @@ class VideoPlayerFragment : BaseFragment() {
 
         exoPlayer?.playWhenReady = true
         exoPlayer?.addListener(playerListener)
-        exoPlayer?.volume = 0f
+        exoPlayer?.volume = if (isMute) 0f else 1f
 
         binding.playerView.player = exoPlayer
         videoUris.clear()
