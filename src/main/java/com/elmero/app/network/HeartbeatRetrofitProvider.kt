@@ -26,7 +26,7 @@ object HeartbeatRetrofitProvider {
      */
     val heartbeatApi: HeartbeatApiService by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("elmero.heartbeat.url") ?: BASE_URL)
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()

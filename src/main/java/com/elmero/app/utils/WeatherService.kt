@@ -31,7 +31,7 @@ object WeatherService {
         try {
             // forecast_days=5 matches the 5-day cap below. Fahrenheit matches the °F suffix.
             // timezone=auto makes daily dates local to the coordinates.
-            val url = "$BASE_URL?latitude=$latitude&longitude=$longitude" +
+            val url = "${System.getProperty("elmero.weather.url") ?: BASE_URL}?latitude=$latitude&longitude=$longitude" +
                     "&daily=weathercode,temperature_2m_max,temperature_2m_min" +
                     "&temperature_unit=fahrenheit&forecast_days=5&timezone=auto"
 
