@@ -4,7 +4,7 @@
 // gets {"status":true,"message":"Heartbeat received"}, any other {"status":false,"message":"Screen not found"},
 // both HTTP 200 (the reply on which the app wipes its data and shows the QR code). Other paths or methods: 404.
 // Each request is printed on one line.
-// Run: mvn -B -q compile exec:java -Dexec.mainClass=com.elmero.stubs.PlayerServiceStubKt -Dexec.args="8090 screens.txt"
+// Run: mvn -B -q compile exec:java -Dexec.mainClass=com.elmero.stubs.PlayerServiceStubKt -Dexec.arguments=8090,screens.txt
 // (screens.txt: one registered screen uuid a line, read again on each request; a missing file registers none), then start the app with
 // -Delmero.heartbeat.url=http://127.0.0.1:8090/api/v1/
 package com.elmero.stubs

@@ -7,7 +7,7 @@
 // "daily":{"time":["yyyy-MM-dd",...], plus each variable that daily= names}}; the variables it knows are
 // weathercode, temperature_2m_max, temperature_2m_min, others get 400 {"error":true,"reason":...}.
 // Other paths or methods: 404. Each request is printed on one line.
-// Run: mvn -B -q compile exec:java -Dexec.mainClass=com.elmero.stubs.WeatherServiceStubKt -Dexec.args="8091 days.csv"
+// Run: mvn -B -q compile exec:java -Dexec.mainClass=com.elmero.stubs.WeatherServiceStubKt -Dexec.arguments=8091,days.csv
 // (days.csv: one day a line, "weathercode,max,min", e.g. "3,22.5,14.0"; read at start), then start the app
 // with -Delmero.weather.url=http://127.0.0.1:8091/v1/forecast
 package com.elmero.stubs
