@@ -151,6 +151,7 @@ class SocketHelper(
                         "TEXT" -> {
                             val message = dis.readUTF()
                             Log.e("SocketHelper", "Message received: $message")
+                            currentSocket = socket // a reply goes to the phone that asked
                             onMessageReceived?.invoke(message)
                         }
 

@@ -1,13 +1,17 @@
 package com.elmero.app.view
 
+import android.content.pm.ActivityInfo
 import android.graphics.drawable.BitmapDrawable
 import android.provider.Settings
+import android.view.WindowInsets
+import android.view.WindowInsetsController
 import com.elmero.app.AppTestRunner
 import com.elmero.app.Tv
 import com.elmero.app.decodeQr
 import com.elmero.app.view.fragment.QRCodeFragment
 import com.elmero.app.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -27,6 +31,11 @@ class MainActivityTest {
             assertEquals("127.0.0.1:8888:Horizontal:ADD:5e1f00d:MOBILE", text)
             assertEquals("Version: 1.0.9 (9)",
                 view.findViewById<android.widget.TextView>(com.elmero.app.R.id.tvVersion).text.toString())
+            // full screen, and the orientation detected from the landscape screen
+            val window = tv.activity.window
+            assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, window.insetsController!!.systemBarsBehavior)
+            assertFalse(window.decorView.rootWindowInsets.isVisible(WindowInsets.Type.systemBars()))
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, tv.activity.requestedOrientation)
         }
     }
 }
