@@ -49,6 +49,7 @@ import java.util.concurrent.CancellationException
 import kotlin.io.use
 import kotlin.io.writeText
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -84,6 +85,11 @@ class MainViewModel(
 
     // Guards reads and writes of the token data JSON file
     private val tokenIoMutex = Mutex()
+
+    // One lane for the file work of the frames, so it runs in the order the frames arrived: an END
+    // reads what the frames before it stored
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private val frameIo = Dispatchers.IO.limitedParallelism(1)
 
 
     // --- Schedule Check ---
@@ -224,7 +230,7 @@ class MainViewModel(
                 saveCollageDataJson(jsonData)
             }
             msg.contains(MSG_COLLAGE_END) -> {
-                handleCollageEnd()
+                viewModelScope.launch(frameIo) { handleCollageEnd() }
             }
 
             msg.startsWith(MSG_COLLAGE_SLIDESHOW_DATA) -> {
@@ -280,7 +286,7 @@ class MainViewModel(
                 saveLargeTextDataJson(json, false)
             }
             msg.startsWith(MSG_LARGE_TEXT_END_IMG) -> {
-                handleLargeTextEnd()
+                viewModelScope.launch(frameIo) { handleLargeTextEnd() }
             }
             msg.startsWith(MSG_TOKEN_END) -> {
                 handleTokenEnd()
@@ -611,7 +617,7 @@ class MainViewModel(
     }
 
     private fun handleTokenEnd() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(frameIo) {
             // The lock serializes this handler with handleUpdateTokenEnd, so one run's deletions,
             // job cancel and screen switch all finish before the other run starts deleting.
             tokenIoMutex.withLock {
@@ -636,7 +642,7 @@ class MainViewModel(
     }
 
     private fun handleUpdateTokenEnd() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(frameIo) {
             tokenIoMutex.withLock {
 
                 // ================= FILE CLEANUP =================
@@ -1025,7 +1031,7 @@ class MainViewModel(
         tempFile: File,
         zoneFileName: String
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(frameIo) {
             // Nothing here catches errors; a failure is handled only if SaveCollageVideoAction
             // handles it.
             SaveCollageVideoAction(this@MainViewModel, zoneFileName, tempFile)()
@@ -1036,7 +1042,7 @@ class MainViewModel(
         tempFile: File,
         zoneFileName: String
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(frameIo) {
             SaveTokenVideoAction(this@MainViewModel, zoneFileName, tempFile)()
         }
     }
@@ -1059,9 +1065,10 @@ class MainViewModel(
     }
 
     private fun saveCollageSlideShowImage(bytes: ByteArray) {
-        viewModelScope.launch(Dispatchers.IO) {
+        // zoneFileName is read when the frame arrives, before a later frame names another zone.
+        val zoneFileName = this.zoneFileName
+        viewModelScope.launch(frameIo) {
             runCatching {
-                // zoneFileName is read when the coroutine runs, not when this method is called.
                 if (zoneFileName.isBlank()) {
                     Log.w("MainViewModel", "Cannot save collage slide show image: zoneFileName is blank")
                     return@launch
@@ -1087,11 +1094,11 @@ class MainViewModel(
      * caller.
      */
     private fun saveCollageLargeTextImage(bytes: ByteArray) {
-        viewModelScope.launch(Dispatchers.IO) {
+        // Read the field once, when the frame arrives, so the blank check and the folder path use
+        // the zone of this frame even if a later frame changes zoneFileName.
+        val currentZoneFileName = zoneFileName
+        viewModelScope.launch(frameIo) {
             try {
-                // Read the field once so the blank check and the folder path use the same value,
-                // even if zoneFileName changes while this IO coroutine runs.
-                val currentZoneFileName = zoneFileName
                 if (currentZoneFileName.isBlank()) {
                     Log.w(TAG, "Cannot save collage slide show image: zoneFileName is blank")
                     return@launch
@@ -1110,9 +1117,9 @@ class MainViewModel(
     // Save Token Data : The Slide Show Image
 
     private fun saveTokenSlideShowImage(bytes: ByteArray) {
-        viewModelScope.launch(Dispatchers.IO) {
+        val currentZoneFileName = zoneFileName
+        viewModelScope.launch(frameIo) {
             try {
-                val currentZoneFileName = zoneFileName
                 if (currentZoneFileName.isBlank()) {
                     Log.w(TAG, "Cannot save token slide show image: zoneFileName is blank")
                     return@launch
@@ -1133,7 +1140,7 @@ class MainViewModel(
     // ─────────────────────────────────────────────────────────────────────────────
     // Save Collage Data
     private fun saveCollageImage(bytes: ByteArray, fileName: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(frameIo) {
             try {
                 val folder = getOrCreateFolder("LocoDigitalSignage/CollageData/CollageDataImage")
                 val file = resolveInFolder(folder, fileName)
@@ -1151,7 +1158,7 @@ class MainViewModel(
     // Save Large Text Data
 
    private  fun saveLargeTextImage(bytes: ByteArray, fileName: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(frameIo) {
             try {
                 val folder = getOrCreateFolder("LocoDigitalSignage/LargeTextData/LargeTextMedia")
                 val file = resolveInFolder(folder, fileName)
@@ -1167,7 +1174,7 @@ class MainViewModel(
     // Save Token Data
 
   private  fun saveTokenImage(bytes: ByteArray, fileName: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(frameIo) {
             try {
                 val folder = getOrCreateFolder("LocoDigitalSignage/TokenData/TokenMedia")
                 val file = resolveInFolder(folder, fileName)
@@ -1219,7 +1226,8 @@ class MainViewModel(
 
 
     private fun saveCollageSlideShowJson(json: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        val zoneFileName = this.zoneFileName
+        viewModelScope.launch(frameIo) {
             try {
                 // A blank name would write a file called ".json" directly inside the
                 // CollageSlideShow folder, so the save is skipped.
@@ -1239,7 +1247,8 @@ class MainViewModel(
     }
 
     private fun saveCollageLargeTextJson(json: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        val zoneFileName = this.zoneFileName
+        viewModelScope.launch(frameIo) {
             try {
                 if (zoneFileName.isBlank()) {
                     Log.w(TAG, "Cannot save collage large text JSON: zoneFileName is blank")
@@ -1257,7 +1266,8 @@ class MainViewModel(
     }
 
     private fun saveTokenSlideShowJson(json: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        val zoneFileName = this.zoneFileName
+        viewModelScope.launch(frameIo) {
             tokenIoMutex.withLock {
                 try {
                     if (zoneFileName.isBlank()) {
@@ -1279,7 +1289,7 @@ class MainViewModel(
     }
 
     private fun saveCollageDataJson(json: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(frameIo) {
             try {
                 // The folder is emptied before the new file is written, so nothing from the
                 // previous collage is left beside it.
@@ -1304,7 +1314,7 @@ class MainViewModel(
      * new JSON is written.
      */
     private fun saveTokenDataJson(json: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(frameIo) {
             tokenIoMutex.withLock {
                 try {
                     cancelScheduleCheckJob()
@@ -1327,7 +1337,7 @@ class MainViewModel(
      * Overwrites only token_data.json and leaves existing token media and slide shows in place.
      */
     private fun updateTokenDataJson(json: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(frameIo) {
             tokenIoMutex.withLock {
                 try {
                     cancelScheduleCheckJob()
@@ -1458,7 +1468,7 @@ class MainViewModel(
 
     // Save large text data JSON
     private fun saveLargeTextDataJson(jsonString: String, withImage: Boolean = false) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(frameIo) {
             try {
                 // Any earlier large text file is removed first, so at most one remains.
                 deleteAllFilesInFolder("LocoDigitalSignage/LargeTextData")
@@ -1483,7 +1493,7 @@ class MainViewModel(
 
     // Save token large text data JSON
     private fun saveTokenLargeTextJson(jsonString: String, zoneName: String?) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(frameIo) {
             // The lock covers both the write and the state refresh, so concurrent token saves
             // finish one after another.
             tokenIoMutex.withLock {

@@ -436,7 +436,7 @@ class TokenFragment : BaseFragment() {
 
             } else {
                 binding.llTokenVerticalTwo.llTokenSplitTwoTokenNumber.root.hide()
-                expandTokenSplitTwoContainerToFullScreen()
+                expandTokenSplitVerticalTwoContainerToFullScreen()
             }
         }
     }
@@ -460,6 +460,9 @@ class TokenFragment : BaseFragment() {
         }
     }
 
+    /**
+     * Puts the container back above the guideline, across the whole width.
+     */
     private fun restoreTokenSplitVerticalTwoContainerToDefault() {
         binding.llTokenVerticalTwo.root.findViewById<ViewGroup>(R.id.tokenSplitVerticalTwoContainer)
             ?.let {
@@ -473,13 +476,13 @@ class TokenFragment : BaseFragment() {
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.START
                 )
-                constraintSet.connect(R.id.tokenSplitVerticalTwoContainer, ConstraintSet.END, R.id.guideLine, ConstraintSet.START)
+                constraintSet.connect(R.id.tokenSplitVerticalTwoContainer, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
                 constraintSet.connect(R.id.tokenSplitVerticalTwoContainer, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 constraintSet.connect(
                     R.id.tokenSplitVerticalTwoContainer,
                     ConstraintSet.BOTTOM,
-                    ConstraintSet.PARENT_ID,
-                    ConstraintSet.BOTTOM
+                    R.id.guideLine,
+                    ConstraintSet.TOP
                 )
 
                 constraintSet.applyTo(layout)
@@ -500,6 +503,21 @@ class TokenFragment : BaseFragment() {
             constraintSet.connect(R.id.tokenSplitTwoContainer, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             constraintSet.connect(R.id.tokenSplitTwoContainer, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
             constraintSet.connect(R.id.tokenSplitTwoContainer, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+
+            constraintSet.applyTo(layout)
+        }
+    }
+
+    private fun expandTokenSplitVerticalTwoContainerToFullScreen() {
+        binding.llTokenVerticalTwo.root.findViewById<ViewGroup>(R.id.tokenSplitVerticalTwoContainer)?.let {
+            val layout = binding.llTokenVerticalTwo.root as ConstraintLayout
+            val constraintSet = ConstraintSet()
+            constraintSet.clone(layout)
+
+            constraintSet.connect(R.id.tokenSplitVerticalTwoContainer, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
+            constraintSet.connect(R.id.tokenSplitVerticalTwoContainer, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
+            constraintSet.connect(R.id.tokenSplitVerticalTwoContainer, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+            constraintSet.connect(R.id.tokenSplitVerticalTwoContainer, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
 
             constraintSet.applyTo(layout)
         }
@@ -1180,8 +1198,8 @@ class TokenFragment : BaseFragment() {
     }
 
     /**
-     * Vertical 2Split zone, above the guideline with the tokens below it. Only slideshow, image
-     * and video are handled; other types leave the container as it is.
+     * Vertical 2Split zone, above the guideline with the tokens below it. Slideshow, image, video
+     * and largetext are handled; other types leave the container as it is.
      */
     private fun showConfigureZoneSplitVerticalTwoView(zone: ConfigureZones) {
         val parentLayout = binding.llTokenVerticalTwo.root as ConstraintLayout
@@ -1248,12 +1266,13 @@ class TokenFragment : BaseFragment() {
                     ).commitAllowingStateLoss()
                 }
             }
+            "largetext" -> showTokenLargeTextZone(zone, R.id.tokenSplitVerticalTwoContainer)
         }
     }
 
     /**
-     * Zone for the layout stored as "4Split", left of the guideline. It handles slideshow, image
-     * and video.
+     * Zone for the layout stored as "4Split", left of the guideline. It handles slideshow, image,
+     * video and largetext.
      */
     private fun showConfigureZoneSplitThreeView(zone: ConfigureZones) {
         val parentLayout = binding.llTokenThree.root as ConstraintLayout
@@ -1320,12 +1339,13 @@ class TokenFragment : BaseFragment() {
                     ).commitAllowingStateLoss()
                 }
             }
+            "largetext" -> showTokenLargeTextZone(zone, R.id.tokenSplitThreeContainer)
         }
     }
 
     /**
-     * Zone for the layout stored as "5Split", right of the guideline. It handles slideshow, image
-     * and video.
+     * Zone for the layout stored as "5Split", right of the guideline. It handles slideshow, image,
+     * video and largetext.
      */
     private fun showConfigureZoneSplitFourView(zone: ConfigureZones) {
         val parentLayout = binding.llTokenFour.root as ConstraintLayout
@@ -1389,6 +1409,7 @@ class TokenFragment : BaseFragment() {
                     ).commitAllowingStateLoss()
                 }
             }
+            "largetext" -> showTokenLargeTextZone(zone, R.id.tokenSplitFourContainer)
         }
     }
 
