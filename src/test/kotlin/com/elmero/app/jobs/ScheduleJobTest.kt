@@ -1,0 +1,122 @@
+package com.elmero.app.jobs
+
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import androidx.media3.ui.PlayerView
+import com.elmero.app.AppTestRunner
+import com.elmero.app.Phone
+import com.elmero.app.R
+import com.elmero.app.Tv
+import com.elmero.app.utils.AppHelper
+import com.elmero.app.view.fragment.ScheduleFragment
+import com.elmero.app.view.fragment.SingleImageFragment
+import com.elmero.app.waitFor
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+import java.util.SimpleTimeZone
+import java.util.TimeZone
+import javax.imageio.ImageIO
+
+/** Today's date (UTC) in the phone's schedule format. */
+internal val today: LocalDate = LocalDate.now(ZoneOffset.UTC)
+internal fun LocalDate.text(): String = format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
+
+/**
+ * The TV's wall clock set to [time] on [today] through its time zone, as a clock setting moves it: the
+ * instant (System.currentTimeMillis, which the app's checks read) runs on, local times follow the zone.
+ */
+internal fun wallClock(time: String) {
+    val local = LocalDateTime.of(today, LocalTime.parse(time))
+    val offset = Duration.between(Instant.now(), local.toInstant(ZoneOffset.UTC)).seconds.toInt()
+    TimeZone.setDefault(SimpleTimeZone(offset * 1000, ZoneOffset.ofTotalSeconds(offset).id))
+}
+
+/** A real PNG of the given size, filled with [rgb]. */
+internal fun png(width: Int, height: Int, rgb: Int = 0): ByteArray = ByteArrayOutputStream().also {
+    val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+    image.createGraphics().apply { color = java.awt.Color(rgb); fillRect(0, 0, width, height) }
+    ImageIO.write(image, "png", it)
+}.toByteArray()
+
+@RunWith(AppTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-xhdpi")
+class ScheduleJobTest {
+    private val zone = TimeZone.getDefault()
+    private val gson = Gson()
+
+    @After fun restoreClock() = TimeZone.setDefault(zone)
+
+    private fun schedule(id: Int, fileName: String, start: String, end: String, media: List<Pair<String, String>>) =
+        "SCHEDULE_DATA:" + gson.toJson(mapOf(
+            "id" to id, "title" to "Menu $id", "fileName" to fileName,
+            "selectedMedia" to gson.toJson(media.map { (type, name) -> mapOf("mediaType" to type, "value" to "/phone/$name") }),
+            "scheduleType" to gson.toJson(mapOf(
+                "startDate" to today.text(), "startTime" to start, "endDate" to today.text(), "endTime" to end,
+                "repeatWeekly" to false, "selectedDays" to "", "type" to "custom")),
+            "imageChangeDuration" to "1", "imageChangeAnimation" to "fade"))
+
+    @Test
+    fun scheduleTakesTheScreenInItsWindowAndGivesItBack() {
+        wallClock("10:00")
+        Tv().use { tv ->
+            Phone().use { phone ->
+                phone.bytes("IMAGE", png(20, 20))
+                tv.screen<SingleImageFragment>()
+
+                phone.text(schedule(1, "lunch", "10:30 AM", "11:00 AM",
+                    listOf("image" to "b_first.png", "video" to "clip.mp4", "image" to "a_last.png")))
+                assertEquals("ALREADY_HAVE_SCHEDULE_NO", phone.reply())
+                phone.send("SCHEDULE_FOLDER_NAME", "lunch")
+                phone.send("FILE_NAME", "a_last.png").bytes("SCHEDULE_IMAGE", png(30, 40))
+                phone.send("FILE_NAME", "clip.mp4").file("SCHEDULE_VIDEO", ByteArray(2048) { it.toByte() })
+                phone.send("FILE_NAME", "b_first.png").bytes("SCHEDULE_IMAGE", png(40, 30))
+                phone.text("SCHEDULE_END")
+
+                // An overlapping schedule is refused and not stored.
+                phone.text(schedule(2, "tea", "10:45 AM", "11:30 AM", listOf("image" to "t.png")))
+                assertEquals("ALREADY_HAVE_SCHEDULE_YES", phone.reply())
+                val base = File(AppHelper.getBaseDirectory(RuntimeEnvironment.getApplication()), "LocoDigitalSignage/ScheduleData")
+                assertFalse(File(base, "tea").exists())
+                tv.screen<SingleImageFragment>()
+
+                wallClock("10:31")
+                val media = File(base, "lunch/ScheduleMedia")
+                val shown = waitFor("the schedule's three items") {
+                    (tv.activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ScheduleFragment)
+                        ?.takeIf { it.mediaItems.size == 3 }
+                }
+                assertEquals(listOf("b_first.png" to "image", "clip.mp4" to "video", "a_last.png" to "image"),
+                    shown.mediaItems.map { File(it.uri.path!!).name to it.mediaType })
+                val view = shown.requireView()
+                val image = view.findViewById<ImageView>(R.id.ivImage)
+                assertEquals(40, waitFor("the first image") { (image.drawable as? BitmapDrawable)?.bitmap }.width)
+                val player = view.findViewById<PlayerView>(R.id.videoPlayer)
+                val playing = waitFor("the video") { player.player?.currentMediaItem?.localConfiguration?.uri }
+                assertEquals(Uri.fromFile(File(media, "clip.mp4")), playing)
+                assertEquals(View.VISIBLE, player.visibility)
+
+                wallClock("11:01")
+                val back = tv.screen<SingleImageFragment>().requireView().findViewById<ImageView>(R.id.ivImage)
+                assertEquals(20, waitFor("the image shown before") { (back.drawable as? BitmapDrawable)?.bitmap }.width)
+            }
+        }
+    }
+}
