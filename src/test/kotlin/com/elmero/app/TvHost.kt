@@ -2,7 +2,9 @@ package com.elmero.app
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
+import android.content.pm.PackageManager
 import android.net.ConnectivityManager
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -22,7 +24,8 @@ import java.io.File
 /**
  * The start: the app run as a TV, with Robolectric as the Android host. Not a test; the plain test command
  * leaves it out (README: mvn -B test -Dtest=TvHost). It runs for -Dtv.minutes (default 5), serving port 8888,
- * hands remote config's tv_config from -Dtv.config to the Firebase SDK, reports the network available as
+ * gives the device the id -Dtv.id (default elmero-tv-1), hands remote config's tv_config from -Dtv.config to
+ * the Firebase SDK, reports the network available as
  * Android does, and prints what the screen shows each time it changes, with a PNG in target/tv-screens/.
  */
 @RunWith(AppTestRunner::class)
@@ -35,9 +38,13 @@ class TvHost {
             val defaults = FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("tv_config" to json))
             waitFor("remote config") { defaults.isComplete }
         }
+        // a TV device: leanback, and a stable id that the QR and the heartbeat carry as the screen's uuid
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_LEANBACK, true)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, System.getProperty("tv.id", "elmero-tv-1"))
         val end = System.currentTimeMillis() + (System.getProperty("tv.minutes")?.toDouble() ?: 5.0) * 60_000
         val screens = File("target/tv-screens").apply { mkdirs() }
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val told = mutableSetOf<ConnectivityManager.NetworkCallback>()
         Tv().use { tv ->
             println("TV started; listening on port 8888")
