@@ -18,12 +18,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowWifiInfo
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.io.DataInputStream
 import java.io.DataOutputStream
 import java.net.InetAddress
 import java.net.Socket
 import java.time.Duration
+import javax.imageio.ImageIO
 
 /** The phone app's side of the protocol: frames written to the TV's port 8888 (JOBS.md). */
 class Phone : Closeable {
@@ -105,3 +108,10 @@ class Tv : Closeable {
         idle(50)
     }
 }
+
+/** A real PNG of the given size, filled with [rgb]. */
+fun png(width: Int, height: Int, rgb: Int = 0): ByteArray = ByteArrayOutputStream().also {
+    val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+    image.createGraphics().apply { color = java.awt.Color(rgb); fillRect(0, 0, width, height) }
+    ImageIO.write(image, "png", it)
+}.toByteArray()

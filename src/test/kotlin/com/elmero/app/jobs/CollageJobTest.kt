@@ -1,6 +1,5 @@
 package com.elmero.app.jobs
 
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
@@ -16,6 +15,7 @@ import com.elmero.app.Phone
 import com.elmero.app.R
 import com.elmero.app.Tv
 import com.elmero.app.idle
+import com.elmero.app.png
 import com.elmero.app.utils.AppHelper
 import com.elmero.app.view.fragment.CollageFragment
 import com.elmero.app.view.fragment.LargeTextFragment
@@ -34,17 +34,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** Job 12: a collage sent by the phone, each zone a child fragment in the layout's split. */
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
 class CollageJobTest {
-    private fun png(size: Int) = ByteArrayOutputStream().also {
-        Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-    }.toByteArray()
-
     private fun collage(layout: String, vertical: Boolean, vararg zones: Map<String, Any>) = "COLLAGE_DATA:" + Gson().toJson(
         mapOf("id" to 3, "title" to "Lobby", "ip" to "10.0.0.5", "layout" to layout, "zones" to Gson().toJson(zones), "isVertical" to vertical)
     )
@@ -73,16 +68,16 @@ class CollageJobTest {
                     mapOf("zoneNumber" to 1, "contentType" to "image", "filePath" to "/storage/emulated/0/DCIM/photo.png"),
                     mapOf("zoneNumber" to 3, "contentType" to "slideshow", "slideshowId" to 9),
                     mapOf("zoneNumber" to 2, "contentType" to "video", "filePath" to "/storage/emulated/0/Movies/clip.mov")))
-                phone.send("FILE_NAME", "photo.png").bytes("COLLAGE_IMAGE", png(8))
+                phone.send("FILE_NAME", "photo.png").bytes("COLLAGE_IMAGE", png(8, 8))
                 phone.send("FILE_NAME", "clip.mp4").file("COLLAGE_VIDEO", ByteArray(64) { it.toByte() })
                 phone.text("COLLAGE_SLIDESHOW_DATA:FILE_NAME=\"Zone3.json\", " + Gson().toJson(mapOf("id" to 9, "title" to "s",
                     "ip" to "10.0.0.5", "backgroundColor" to "#112233", "duration" to "2", "folderName" to "Zone3",
                     "animation" to "Fade", "isAutoSlide" to true, "isDefaultMusic" to false, "images" to listOf<String>())))
-                phone.bytes("COLLAGE_SLIDE_SHOW_IMAGE", png(10))
+                phone.bytes("COLLAGE_SLIDE_SHOW_IMAGE", png(10, 10))
                 // a photo takes a moment on the wire: the next one comes after it is stored, on a later clock
                 waitFor("first slide stored") { zone3.list().orEmpty().size == 2 }
                 idle(50)
-                phone.bytes("COLLAGE_SLIDE_SHOW_IMAGE", png(12))
+                phone.bytes("COLLAGE_SLIDE_SHOW_IMAGE", png(12, 12))
                 phone.text("COLLAGE_LARGE_TEXT_DATA:FILE_NAME=\"Zone4.json\", " + Gson().toJson(mapOf("title" to "t",
                     "message" to "Welcome", "fontFamily" to "inter", "textSize" to "20", "textAlign" to "left", "isTextBold" to false,
                     "isTextItalic" to false, "textColor" to "#FF0000", "backgroundImage" to "", "textAnimation" to "none",

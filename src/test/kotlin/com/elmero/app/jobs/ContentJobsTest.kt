@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import com.elmero.app.AppTestRunner
+import com.elmero.app.png
 import com.elmero.app.Phone
 import com.elmero.app.R
 import com.elmero.app.Tv
@@ -28,13 +29,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.TimeUnit
-import javax.imageio.ImageIO
 
 /** Jobs 5-7, 23 and 24 of JOBS.md: single image, single video, loop videos, restart, Canva player. */
 @RunWith(AppTestRunner::class)
@@ -50,10 +48,6 @@ class ContentJobsTest {
     private fun Player.uri() = currentMediaItem?.localConfiguration?.uri
 
     /** A real PNG of [w] x [h] pixels. */
-    private fun png(w: Int, h: Int) = ByteArrayOutputStream().also {
-        ImageIO.write(BufferedImage(w, h, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, 0xFF0000) }, "png", it)
-    }.toByteArray()
-
     /** [ms] of silent 8 kHz mono PCM in a WAV file: media the player can take to its end under Robolectric. */
     private fun media(ms: Int): ByteArray {
         val data = 8 * ms
@@ -66,7 +60,7 @@ class ContentJobsTest {
 
     @Test
     fun imageIsStoredAloneAndShownOverABlurredCopy() = Tv().use { tv ->
-        val png = png(7, 5)
+        val png = png(7, 5, 0xFF0000)
         Phone().use { phone ->
             phone.send("WEBSITE_URL", "https://example.com/old")
             waitFor("website stored") { stored("ContentManagement").isNotEmpty() }
@@ -121,7 +115,7 @@ class ContentJobsTest {
 
     @Test
     fun restartShowsTheStoredContentAgain() {
-        val png = png(3, 2)
+        val png = png(3, 2, 0xFF0000)
         Tv().use { Phone().use { it.bytes("IMAGE", png) }; it.screen<SingleImageFragment>() }
         Tv().use { tv ->
             val image = tv.screen<SingleImageFragment>().requireView().findViewById<ImageView>(R.id.ivImage)!!

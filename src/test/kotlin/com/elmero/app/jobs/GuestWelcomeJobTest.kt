@@ -11,6 +11,7 @@ import com.elmero.app.R
 import com.elmero.app.Tv
 import com.elmero.app.decodeQr
 import com.elmero.app.idle
+import com.elmero.app.png
 import com.elmero.app.utils.AppHelper
 import com.elmero.app.utils.WeatherService
 import com.elmero.app.view.fragment.AirbnbFragment

@@ -1,10 +1,10 @@
 package com.elmero.app.jobs
 
-import android.graphics.Bitmap
 import android.provider.Settings
 import android.view.View
 import android.widget.Button
 import com.elmero.app.AppTestRunner
+import com.elmero.app.png
 import com.elmero.app.Phone
 import com.elmero.app.R
 import com.elmero.app.Tv
@@ -20,16 +20,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import java.io.ByteArrayOutputStream
 import java.io.File
 
 /** Jobs 19 (heartbeat, against the player service's replacement) and 20 (guest preview from remote config). */
 @RunWith(AppTestRunner::class)
 class HostServicesJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
-    private val png = ByteArrayOutputStream().also {
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-    }.toByteArray()
 
     private fun storedImages() =
         File(AppHelper.getBaseDirectory(app), "LocoDigitalSignage/ContentManagement").listFiles().orEmpty().size
@@ -38,7 +34,7 @@ class HostServicesJobsTest {
     fun heartbeatKeepsARegisteredScreenAndWipesAnUnknownOneToTheQr() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "screen-1")
         Tv().use { tv ->
-            Phone().use { it.bytes("IMAGE", png) }
+            Phone().use { it.bytes("IMAGE", png(8, 8)) }
             tv.screen<SingleImageFragment>()
         }
         val registered = mutableSetOf("screen-1")

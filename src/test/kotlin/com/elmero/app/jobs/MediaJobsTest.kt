@@ -24,6 +24,7 @@ import com.elmero.app.Phone
 import com.elmero.app.R
 import com.elmero.app.Tv
 import com.elmero.app.idle
+import com.elmero.app.png
 import com.elmero.app.database.MobileDevice
 import com.elmero.app.database.SecureSharedPreference
 import com.elmero.app.utils.BackgroundMusicManager
@@ -47,11 +48,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
-import javax.imageio.ImageIO
 
 /** Jobs 8-11, 17 and 18: slideshow, document, YouTube, website, background music and reset. */
 @RunWith(AppTestRunner::class)
@@ -61,10 +59,6 @@ class MediaJobsTest {
     private val signage get() = File(app.getExternalFilesDir(null), "LocoDigitalSignage")
 
     /** A PNG [width] px wide: the width tells the images apart on screen. */
-    private fun png(width: Int) = ByteArrayOutputStream().also {
-        ImageIO.write(BufferedImage(width, 1, BufferedImage.TYPE_INT_RGB), "png", it)
-    }.toByteArray()
-
     /** A one-page PDF with its cross-reference table. */
     private val pdf = listOf("<</Type/Catalog/Pages 2 0 R>>", "<</Type/Pages/Kids[3 0 R]/Count 1>>", "<</Type/Page/Parent 2 0 R/MediaBox[0 0 99 99]>>")
         .foldIndexed("%PDF-1.4\n" to "") { i, (body, xref), o -> body + "${i + 1} 0 obj$o endobj\n" to xref + "%010d 00000 n \n".format(body.length) }
@@ -97,7 +91,7 @@ class MediaJobsTest {
                 """"animation":"$animation","isAutoSlide":$auto,"isDefaultMusic":$music}""")
             waitFor("slideshow data stored") { File(signage, "SlideShow/slideshow_data.json").isFile }
             for (width in 2..4) {
-                phone.bytes("SLIDE_SHOW_IMAGE", png(width))
+                phone.bytes("SLIDE_SHOW_IMAGE", png(width, 1))
                 waitFor("image $width stored") { files("SlideShow").count { it.extension == "png" } == width - 1 }
                 idle(50)
             }
@@ -275,7 +269,7 @@ class MediaJobsTest {
             """"imageChangeAnimation":"Fade","scheduleType":"{\"type\":\"once\",\"repeatWeekly\":false}"}"""
         Tv().use { tv ->
             Phone().use { phone ->
-                phone.bytes("IMAGE", png(5))
+                phone.bytes("IMAGE", png(5, 1))
                 val image = tv.screen<SingleImageFragment>().requireView().findViewById<ImageView>(R.id.ivImage)
                 waitFor("image") { shownWidth(image) == 5 }
                 phone.text("SCHEDULE_DATA:$schedule")

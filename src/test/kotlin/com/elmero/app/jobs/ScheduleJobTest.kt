@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.media3.ui.PlayerView
 import com.elmero.app.AppTestRunner
+import com.elmero.app.png
 import com.elmero.app.Phone
 import com.elmero.app.R
 import com.elmero.app.Tv
@@ -21,8 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.awt.image.BufferedImage
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
 import java.time.Instant
@@ -33,7 +32,6 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.SimpleTimeZone
 import java.util.TimeZone
-import javax.imageio.ImageIO
 
 /** Today's date (UTC) in the phone's schedule format. */
 internal val today: LocalDate = LocalDate.now(ZoneOffset.UTC)
@@ -49,12 +47,6 @@ internal fun wallClock(time: String) {
     TimeZone.setDefault(SimpleTimeZone(offset * 1000, ZoneOffset.ofTotalSeconds(offset).id))
 }
 
-/** A real PNG of the given size, filled with [rgb]. */
-internal fun png(width: Int, height: Int, rgb: Int = 0): ByteArray = ByteArrayOutputStream().also {
-    val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
-    image.createGraphics().apply { color = java.awt.Color(rgb); fillRect(0, 0, width, height) }
-    ImageIO.write(image, "png", it)
-}.toByteArray()
 
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")

@@ -1,6 +1,5 @@
 package com.elmero.app.jobs
 
-import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -11,6 +10,7 @@ import com.elmero.app.Phone
 import com.elmero.app.R
 import com.elmero.app.Tv
 import com.elmero.app.idle
+import com.elmero.app.png
 import com.elmero.app.view.fragment.LargeTextFragment
 import com.elmero.app.view.fragment.SingleImageFragment
 import com.elmero.app.view.fragment.TokenFragment
@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaPlayer.State
-import java.io.ByteArrayOutputStream
 
 /** Job 14: the queue-token screen, its zone, updates in place with the order sound, and zone refreshes. */
 @RunWith(AppTestRunner::class)
@@ -40,10 +39,6 @@ class TokenJobTest {
     }
 
     private fun played() = orderSounds.count { it.sourceResId == R.raw.order && it.state in setOf(State.STARTED, State.PLAYBACK_COMPLETED, State.END) }
-
-    private fun png(size: Int) = ByteArrayOutputStream().also {
-        Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
-    }.toByteArray()
 
     private fun tokens(layout: String, vertical: Boolean, zone: Map<String, Any>, vararg numbers: String) = Gson().toJson(mapOf(
         "ConfigureZones" to zone, "layout" to layout, "title" to "Order", "subTitle" to "Ready", "orderMusic" to true,
@@ -65,7 +60,7 @@ class TokenJobTest {
             Phone().use { phone ->
                 phone.text("TOKEN_DATA:" + tokens("2Split", false,
                     mapOf("contentType" to "image", "filePath" to "/storage/emulated/0/Pictures/menu.png", "zoneNumber" to 1), "A1", "A2", "A3"))
-                phone.send("FILE_NAME", "menu.png").bytes("TOKEN_IMAGE", png(8))
+                phone.send("FILE_NAME", "menu.png").bytes("TOKEN_IMAGE", png(8, 8))
                 phone.text("TOKEN_END")
                 val token = tv.screen<TokenFragment>()
                 val split = split(token, R.id.tokenSplitTwoContainer)
@@ -118,7 +113,7 @@ class TokenJobTest {
             Phone().use { phone ->
                 val zone = mapOf("contentType" to "image", "filePath" to "/storage/emulated/0/Pictures/menu.png", "zoneNumber" to 1)
                 phone.text("TOKEN_DATA:" + tokens("2Split", true, zone, "C1", "C2"))
-                phone.send("FILE_NAME", "menu.png").bytes("TOKEN_IMAGE", png(8))
+                phone.send("FILE_NAME", "menu.png").bytes("TOKEN_IMAGE", png(8, 8))
                 phone.text("TOKEN_END")
                 val token = tv.screen<TokenFragment>()
                 val split = split(token, R.id.tokenSplitVerticalTwoContainer)
