@@ -28,6 +28,11 @@ class PlayerServiceStub private constructor(private val server: HttpServer) {
 
         fun start(port: Int, screens: Set<String>): PlayerServiceStub = start(port) { screens }
 
+        /** The screens listed in [file], one uuid a line, read again on each request; a missing file registers none. */
+        fun start(port: Int, file: File): PlayerServiceStub = start(port) {
+            if (file.exists()) file.readLines().map { it.trim() }.filter { it.isNotEmpty() }.toSet() else emptySet()
+        }
+
         /** [screens] is asked on each request, so screens may be registered or removed while it runs. */
         fun start(port: Int, screens: () -> Set<String>): PlayerServiceStub {
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -53,8 +58,6 @@ class PlayerServiceStub private constructor(private val server: HttpServer) {
 /** args: [port, default 8090] [screens file, default screens.txt] */
 fun main(args: Array<String>) {
     val file = File(args.getOrElse(1) { "screens.txt" })
-    val stub = PlayerServiceStub.start(args.getOrNull(0)?.toInt() ?: 8090) {
-        if (file.exists()) file.readLines().map { it.trim() }.filter { it.isNotEmpty() }.toSet() else emptySet()
-    }
+    val stub = PlayerServiceStub.start(args.getOrNull(0)?.toInt() ?: 8090, file)
     println("Player service stub on http://127.0.0.1:${stub.port}${PlayerServiceStub.PATH}, screens from ${file.absolutePath}")
 }

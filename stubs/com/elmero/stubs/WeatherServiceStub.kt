@@ -51,6 +51,12 @@ class WeatherServiceStub private constructor(private val server: HttpServer) {
             return WeatherServiceStub(server)
         }
 
+        /** The days of [file], one a line: "weathercode,max,min". */
+        fun readDays(file: File): List<Day> = file.readLines().filter { it.isNotBlank() }.map { line ->
+            val (code, max, min) = line.split(',').map { it.trim() }
+            Day(code.toInt(), max.toDouble(), min.toDouble())
+        }
+
         private fun forecast(query: Map<String, String>, days: List<Day>): Pair<Int, Any> {
             val zone = when (val timezone = query["timezone"]) {
                 null -> ZoneId.of("GMT")
@@ -91,10 +97,7 @@ class WeatherServiceStub private constructor(private val server: HttpServer) {
 /** args: [port, default 8091] [days file, default days.csv] */
 fun main(args: Array<String>) {
     val file = File(args.getOrElse(1) { "days.csv" })
-    val days = file.readLines().filter { it.isNotBlank() }.map { line ->
-        val (code, max, min) = line.split(',').map { it.trim() }
-        WeatherServiceStub.Day(code.toInt(), max.toDouble(), min.toDouble())
-    }
+    val days = WeatherServiceStub.readDays(file)
     val stub = WeatherServiceStub.start(args.getOrNull(0)?.toInt() ?: 8091, days)
     println("Weather service stub on http://127.0.0.1:${stub.port}${WeatherServiceStub.PATH}, ${days.size} days from ${file.absolutePath}")
 }

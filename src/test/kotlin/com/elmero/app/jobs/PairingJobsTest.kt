@@ -6,8 +6,8 @@ import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
 import android.content.pm.PackageManager
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.provider.Settings
-import android.util.Log
 import android.view.KeyEvent
 import android.webkit.WebView
 import android.widget.Button
@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
+import java.time.Duration
 
 /** Jobs 2-4, 21 and 22 of JOBS.md (pairing, orientation, permission, analytics) and the connection they rest on. */
 @RunWith(AppTestRunner::class)
@@ -127,19 +128,19 @@ class PairingJobsTest {
         assertEquals(Uri.parse("package:com.elmero.app"), settings.data)
     }
 
-    /**
-     * The logged events can't be seen here: the real SDK turns measurement off when it starts, as the
-     * host has not granted the manifest's INTERNET permission (a device grants it at install), and
-     * then drops them unseen. What reaches the SDK is checked: collection on, a four-hour session.
-     */
+    /** Job 22: the events that reach the Analytics SDK's log (FA, verbose as the host sets it), by name. */
     @Test
-    fun analyticsIsSwitchedOnInTheRealSdkWithAFourHourSession() {
-        ShadowLog.setLoggable("FA", Log.VERBOSE)
-        Tv().use {
-            val logs = waitFor("analytics set up") {
-                ShadowLog.getLogsForTag("FA").map { it.msg }.takeIf { it.contains("Session timeout duration set: 14400000") }
-            }
-            assertTrue(logs.toString(), logs.contains("Setting app measurement enabled (FE): true"))
+    fun analyticsLogsStartForegroundBackgroundAndALiveEventEveryQuarterHour() {
+        fun logged(name: String) = ShadowLog.getLogsForTag("FA").count { it.msg.startsWith("Logging event: origin=app,name=$name,") }
+        Tv().use { tv ->
+            waitFor("start events") { logged("tv_app_started") == 1 && logged("tv_app_foreground") == 1 && logged("app_live_event") == 1 }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+            waitFor("the next live event") { logged("app_live_event") == 2 }
+            tv.controller.pause()
+            waitFor("background") { logged("tv_app_background") == 1 }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+            idle(500)
+            assertEquals(2, logged("app_live_event"))
         }
     }
 
