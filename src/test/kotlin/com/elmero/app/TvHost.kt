@@ -135,7 +135,7 @@ class TvHost {
     /** One line of the remote file: a key, `long KEY`, an answer to the permission dialog, or `restart`. */
     private fun remote(line: String) {
         println("REMOTE $line")
-        val key = { name: String -> runCatching { KeyEvent::class.java.getField("KEYCODE_$name").getInt(null) }.getOrNull() }
+        val key = runCatching { KeyEvent::class.java.getField("KEYCODE_${line.removePrefix("long ").trim()}").getInt(null) }.getOrNull()
         when {
             line == "grant" || line == "deny" || line == "deny always" -> pendingRequest?.let { request ->
                 if (line == "deny always") deniedAlways += request.requestedPermissions
@@ -146,10 +146,8 @@ class TvHost {
                 println("SYSTEM TV switched off and on; the launcher starts MainActivity")
                 tv = Tv()
             }
-            pendingRequest != null && key(line.removePrefix("long ").trim()) != null ->
-                println("SYSTEM the permission dialog has the focus: grant, deny or deny always")
-            line.startsWith("long ") && key(line.substringAfter(' ').trim()) != null -> press(key(line.substringAfter(' ').trim())!!, true)
-            key(line) != null -> press(key(line)!!, false)
+            key != null && pendingRequest != null -> println("SYSTEM the permission dialog has the focus: grant, deny or deny always")
+            key != null -> press(key, line.startsWith("long "))
             else -> println("REMOTE unknown: a KEYCODE_ name without the prefix, long KEY, grant, deny, deny always or restart")
         }
     }
