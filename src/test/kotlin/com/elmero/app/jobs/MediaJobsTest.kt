@@ -254,7 +254,8 @@ class MediaJobsTest {
                 val player = waitFor("music player") { musicPlayer() }
                 for (data in listOf("""[{"title":"no url"},{"file_url":"  "}]""", "{not json", list)) {
                     phone.text("MUSIC_DATA:$data")
-                    waitFor("music data stored") { File(signage, "MusicData/MusicData.json").readText() == data }
+                    // the app empties the folder before it writes: the file may be missing for a moment
+                    waitFor("music data stored") { runCatching { File(signage, "MusicData/MusicData.json").readText() }.getOrNull() == data }
                     idle(50)
                     assertSame(player, musicPlayer())
                     assertTrue(player.mediaItemCount == 1 && player.playWhenReady)
