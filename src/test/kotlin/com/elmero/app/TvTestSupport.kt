@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.io.DataInputStream
 import java.io.DataOutputStream
+import java.io.File
 import java.net.InetAddress
 import java.net.Socket
 import java.time.Duration
@@ -71,6 +72,9 @@ fun <T> waitFor(what: String, done: () -> T?): T {
     fail("timed out waiting for $what")
     throw AssertionError()
 }
+
+/** The text of a file that the app writes, or null while it is absent (the app empties a folder before it writes) or empty. */
+fun File.storedText(): String? = runCatching { readText() }.getOrNull()?.ifEmpty { null }
 
 /** The TV on a Wi-Fi network whose address, as the TV reports it, is this machine's loopback. */
 fun connectWifi() {

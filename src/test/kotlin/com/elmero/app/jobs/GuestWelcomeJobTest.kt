@@ -12,6 +12,7 @@ import com.elmero.app.Tv
 import com.elmero.app.decodeQr
 import com.elmero.app.idle
 import com.elmero.app.png
+import com.elmero.app.storedText
 import com.elmero.app.utils.AppHelper
 import com.elmero.app.utils.WeatherService
 import com.elmero.app.view.fragment.AirbnbFragment
@@ -51,6 +52,15 @@ class GuestWelcomeJobTest {
         "wifiName" to "Casa", "wifiPassword" to "s3cret", "displayQRCode" to true,
         "destinationLink" to "https://example.com/guide", "qrCodeTitle" to "house_guide"))
 
+    private val saved get() = File(AppHelper.getBaseDirectory(RuntimeEnvironment.getApplication()), "LocoDigitalSignage/AirbnbData/stay/7.json")
+
+    /** The welcome's data frame, once the app has stored it: the phone's images and end come after it. */
+    private fun Phone.welcomeStored(guest: String, checkIn: String) {
+        val frame = welcome(guest, checkIn)
+        text(frame)
+        waitFor("the data of $guest stored") { saved.storedText() == frame.removePrefix("AIRBNB_DATA:") }
+    }
+
     private fun Tv.welcomeOf(guest: String) = waitFor("the welcome of $guest") {
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? AirbnbFragment)
             ?.takeIf { it.view?.findViewById<TextView>(R.id.tvGuestName)?.text == guest }
@@ -64,7 +74,7 @@ class GuestWelcomeJobTest {
         try {
             Tv().use { tv ->
                 Phone().use { phone ->
-                    phone.text(welcome("Ana", "${today.text()}, 3:00 PM"))
+                    phone.welcomeStored("Ana", "${today.text()}, 3:00 PM")
                     phone.send("AIRBNB_FOLDER_NAME", "stay")
                     listOf("bg.png" to png(64, 36, GREEN), "ana.png" to png(12, 12, RED), "ben.png" to png(12, 12, BLUE)).forEach { (name, bytes) ->
                         phone.send("FILE_NAME", name).bytes("AIRBNB_IMAGE", bytes)
@@ -111,19 +121,17 @@ class GuestWelcomeJobTest {
         Tv().use { tv ->
             Phone().use { phone ->
                 val date = today.text()
-                val saved = File(AppHelper.getBaseDirectory(RuntimeEnvironment.getApplication()), "LocoDigitalSignage/AirbnbData/stay/7.json")
                 listOf("$date, 2:59 PM", "$date, 02:59 PM", "$date,02:59 PM", "$date, 2:59\u202FPM", "$date, 2:9 PM", "$date,02:9 PM")
                     .forEachIndexed { i, checkIn ->
-                        // The phone's images come between the data and its end, so the data is stored by then.
-                        phone.text(welcome("Guest $i", checkIn))
-                        waitFor("the data stored") { saved.takeIf { it.isFile }?.readText()?.contains("Guest $i") }
+                        phone.welcomeStored("Guest $i", checkIn)
                         phone.text("AIRBNB_END")
                         val shown = tv.welcomeOf("Guest $i").requireView().findViewById<TextView>(R.id.tvCheckInTime).text
                         assertEquals(checkIn, if (i < 4) "$date,02:59 PM" else "$date,02:09 PM", shown)
                     }
                 // Later in the day, or not a time: not shown.
                 listOf("$date, 3:01 PM", "$date 14:00").forEach { checkIn ->
-                    phone.text(welcome("Later", checkIn)).text("AIRBNB_END")
+                    phone.welcomeStored("Later", checkIn)
+                    phone.text("AIRBNB_END")
                     repeat(20) { idle(50) }
                     assertTrue(checkIn, tv.welcomeOf("Guest 5").isAdded)
                 }

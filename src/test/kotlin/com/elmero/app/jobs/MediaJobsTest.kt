@@ -25,6 +25,7 @@ import com.elmero.app.R
 import com.elmero.app.Tv
 import com.elmero.app.idle
 import com.elmero.app.png
+import com.elmero.app.storedText
 import com.elmero.app.database.MobileDevice
 import com.elmero.app.database.SecureSharedPreference
 import com.elmero.app.utils.BackgroundMusicManager
@@ -254,8 +255,7 @@ class MediaJobsTest {
                 val player = waitFor("music player") { musicPlayer() }
                 for (data in listOf("""[{"title":"no url"},{"file_url":"  "}]""", "{not json", list)) {
                     phone.text("MUSIC_DATA:$data")
-                    // the app empties the folder before it writes: the file may be missing for a moment
-                    waitFor("music data stored") { runCatching { File(signage, "MusicData/MusicData.json").readText() }.getOrNull() == data }
+                    waitFor("music data stored") { File(signage, "MusicData/MusicData.json").storedText() == data }
                     idle(50)
                     assertSame(player, musicPlayer())
                     assertTrue(player.mediaItemCount == 1 && player.playWhenReady)

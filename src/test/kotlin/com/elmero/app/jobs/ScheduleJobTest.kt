@@ -7,6 +7,7 @@ import android.widget.ImageView
 import androidx.media3.ui.PlayerView
 import com.elmero.app.AppTestRunner
 import com.elmero.app.png
+import com.elmero.app.storedText
 import com.elmero.app.Phone
 import com.elmero.app.R
 import com.elmero.app.Tv
@@ -76,6 +77,9 @@ class ScheduleJobTest {
                 phone.text(schedule(1, "lunch", "10:30 AM", "11:00 AM",
                     listOf("image" to "b_first.png", "video" to "clip.mp4", "image" to "a_last.png")))
                 assertEquals("ALREADY_HAVE_SCHEDULE_NO", phone.reply())
+                // The app replies before it writes the schedule; the phone's media take a moment on the wire.
+                val base = File(AppHelper.getBaseDirectory(RuntimeEnvironment.getApplication()), "LocoDigitalSignage/ScheduleData")
+                waitFor("schedule 1 stored") { File(base, "lunch/1.json").storedText() }
                 phone.send("SCHEDULE_FOLDER_NAME", "lunch")
                 phone.send("FILE_NAME", "a_last.png").bytes("SCHEDULE_IMAGE", png(30, 40))
                 phone.send("FILE_NAME", "clip.mp4").file("SCHEDULE_VIDEO", ByteArray(2048) { it.toByte() })
@@ -85,7 +89,6 @@ class ScheduleJobTest {
                 // An overlapping schedule is refused and not stored.
                 phone.text(schedule(2, "tea", "10:45 AM", "11:30 AM", listOf("image" to "t.png")))
                 assertEquals("ALREADY_HAVE_SCHEDULE_YES", phone.reply())
-                val base = File(AppHelper.getBaseDirectory(RuntimeEnvironment.getApplication()), "LocoDigitalSignage/ScheduleData")
                 assertFalse(File(base, "tea").exists())
                 tv.screen<SingleImageFragment>()
 

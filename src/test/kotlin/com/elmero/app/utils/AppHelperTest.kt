@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.elmero.app.AppTestRunner
 import com.elmero.app.idle
+import com.elmero.app.storedText
 import com.elmero.app.model.DisplayState
 import com.elmero.app.model.MusicData
 import com.elmero.app.model.ScheduleDataRaw
@@ -38,13 +39,17 @@ class AppHelperTest {
     fun contentManagementReadersFindWhatTheSingleContentWritersStored() {
         ViewModelHost().use { host ->
             val context = host.context
+            // The app shows each once its file is written.
             host.phone.bytes("IMAGE", "photo".toByteArray())
-            val image = waitFor("image") { AppHelper.getAllImages(context).singleOrNull() }
+            waitFor("image") { host.state is DisplayState.Image }
+            val image = AppHelper.getAllImages(context).single()
             assertEquals("photo", image.text())
             host.phone.file("VIDEO", "film".toByteArray())
-            assertEquals("film", waitFor("video") { AppHelper.getAllVideos(context).singleOrNull() }.text())
+            waitFor("video") { host.state is DisplayState.Video }
+            assertEquals("film", AppHelper.getAllVideos(context).single().text())
             host.phone.send("FILE_NAME", "menu.pdf").file("DOCUMENT", "%PDF menu".toByteArray())
-            val document = waitFor("document") { AppHelper.getAllDocuments(context).singleOrNull() }
+            waitFor("document") { host.state is DisplayState.Document }
+            val document = AppHelper.getAllDocuments(context).single()
             assertEquals("%PDF menu", context.contentResolver.openInputStream(document)!!.reader().readText())
 
             // One URL of a kind is stored at a time; beside an older and a newer one the list is newest first.
@@ -73,8 +78,7 @@ class AppHelperTest {
             waitFor("first loop video") { AppHelper.getAllLoopVideos(context).size == 1 }
             idle(50)
             phone.file("VIDEO_LOOP", "second".toByteArray())
-            assertEquals("oldest first", listOf("first", "second"),
-                waitFor("second loop video") { AppHelper.getAllLoopVideos(context).takeIf { it.size == 2 } }.map { it.text() })
+            waitFor("second loop video, oldest first") { AppHelper.getAllLoopVideos(context).map { it.text() } == listOf("first", "second") }
 
             phone.text("SLIDESHOW_DATA:" + gson.toJson(SLIDE))
             waitFor("slideshow data") { AppHelper.readSlideShowJson(context) == SLIDE }
@@ -82,15 +86,12 @@ class AppHelperTest {
             waitFor("first slide") { AppHelper.getAllSlideShowImages(context).size == 1 }
             idle(50)
             phone.bytes("SLIDE_SHOW_IMAGE", "slide 2".toByteArray())
-            assertEquals(listOf("slide 1", "slide 2"),
-                waitFor("second slide") { AppHelper.getAllSlideShowImages(context).takeIf { it.size == 2 } }.map { it.text() })
+            waitFor("second slide") { AppHelper.getAllSlideShowImages(context).map { it.text() } == listOf("slide 1", "slide 2") }
 
             phone.text("LARGE_TEXT_DATA_IMG:" + gson.toJson(LARGE))
             waitFor("large text") { AppHelper.readLargeTextDataJson(context) == LARGE }
             phone.send("FILE_NAME", "bg.png").bytes("LARGE_TEXT_IMAGE", "background".toByteArray())
-            assertEquals("background", waitFor("background") {
-                AppHelper.getLargeTextBackgroundImage(context, File(LARGE.backgroundImage).name)
-            }.text())
+            waitFor("background") { AppHelper.getLargeTextBackgroundImage(context, File(LARGE.backgroundImage).name)?.text() == "background" }
 
             val music = listOf(MusicData(1, "Song", "Band", "song.mp3", "http://127.0.0.1:9/song.mp3", 180))
             phone.text("MUSIC_DATA:" + gson.toJson(music))
@@ -163,10 +164,10 @@ class AppHelperTest {
                 .send("FILE_NAME", "c.mp4").file("SCHEDULE_VIDEO", "c".toByteArray())
                 .send("AIRBNB_FOLDER_NAME", "Guest1")
                 .send("FILE_NAME", "welcome.jpg").bytes("AIRBNB_IMAGE", "welcome".toByteArray())
-            assertEquals("by name", listOf("a", "b"),
-                waitFor("schedule images") { AppHelper.getScheduleImages(context, "Morning").takeIf { it.size == 2 } }.map { it.text() })
-            assertEquals("c", waitFor("schedule video") { AppHelper.getScheduleVideos(context, "Morning").singleOrNull() }.text())
-            assertEquals("welcome", waitFor("guest image") { AppHelper.getAirbnbImage(context, "Guest1", "welcome.jpg") }.text())
+            // Each is read once its bytes are written.
+            waitFor("schedule images by name") { AppHelper.getScheduleImages(context, "Morning").map { it.text() } == listOf("a", "b") }
+            waitFor("schedule video") { AppHelper.getScheduleVideos(context, "Morning").map { it.text() } == listOf("c") }
+            waitFor("guest image") { AppHelper.getAirbnbImage(context, "Guest1", "welcome.jpg")?.text() == "welcome" }
         }
     }
 
@@ -182,7 +183,8 @@ class AppHelperTest {
     private fun ViewModelHost.save(id: Int, from: String, to: String, weekly: String? = null): String =
         phone.text(schedule(id, "Schedule$id", from, to, weekly)).reply().also {
             val saved = File(AppHelper.getBaseDirectory(context), "LocoDigitalSignage/ScheduleData/Schedule$id/$id.json")
-            if (it == "ALREADY_HAVE_SCHEDULE_NO") waitFor<Boolean>("schedule $id saved") { saved.isFile }
+            // The app replies before it writes the file.
+            if (it == "ALREADY_HAVE_SCHEDULE_NO") waitFor<String>("schedule $id saved") { saved.storedText() }
         }
 
     @Test

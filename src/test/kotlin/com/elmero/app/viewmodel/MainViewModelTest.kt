@@ -82,18 +82,22 @@ class MainViewModelTest {
             host.model.initContent()
             return shown(host.state)
         }
+        /** Sends a frame, then waits until [read] gives what it stored: something, and not what it gave before the frame. */
+        fun <T> store(what: String, read: () -> T, frame: () -> Unit) {
+            val before = read()
+            frame()
+            waitFor(what) { read().takeIf { it != before && it != null && it != emptyList<Any>() } }
+        }
         /** A finished image, then a loop video and a transfer of each other kind whose end never came. */
         fun storeOlderAndUnfinished() {
-            host.phone.bytes("IMAGE", "image".toByteArray())
-            waitFor("image") { AppHelper.getAllImages(context).isNotEmpty() }
-            host.phone.file("VIDEO_LOOP", "loop".toByteArray())
-            waitFor("loop video") { AppHelper.getAllLoopVideos(context).isNotEmpty() }
-            send("SLIDESHOW_DATA:" + gson.toJson(SLIDE)) { AppHelper.readSlideShowJson(context) }
-            host.phone.bytes("SLIDE_SHOW_IMAGE", "slide".toByteArray())
-            waitFor("slide") { AppHelper.getAllSlideShowImages(context).isNotEmpty() }
-            send("COLLAGE_DATA:" + gson.toJson(COLLAGE)) { AppHelper.readCollageDataJson(context) }
-            send("TOKEN_DATA:" + gson.toJson(TOKEN)) { AppHelper.readTokenDataJson(context) }
-            send("LARGE_TEXT_DATA_IMG:" + gson.toJson(LARGE)) { AppHelper.readLargeTextDataJson(context) }
+            // The image's save clears every other kind, so each later frame stores into an empty folder.
+            store("image", { AppHelper.getAllImages(context) }) { host.phone.bytes("IMAGE", "image".toByteArray()) }
+            store("loop video", { AppHelper.getAllLoopVideos(context) }) { host.phone.file("VIDEO_LOOP", "loop".toByteArray()) }
+            store("slideshow data", { AppHelper.readSlideShowJson(context) }) { host.phone.text("SLIDESHOW_DATA:" + gson.toJson(SLIDE)) }
+            store("slide", { AppHelper.getAllSlideShowImages(context) }) { host.phone.bytes("SLIDE_SHOW_IMAGE", "slide".toByteArray()) }
+            store("collage data", { AppHelper.readCollageDataJson(context) }) { host.phone.text("COLLAGE_DATA:" + gson.toJson(COLLAGE)) }
+            store("token data", { AppHelper.readTokenDataJson(context) }) { host.phone.text("TOKEN_DATA:" + gson.toJson(TOKEN)) }
+            store("large text data", { AppHelper.readLargeTextDataJson(context) }) { host.phone.text("LARGE_TEXT_DATA_IMG:" + gson.toJson(LARGE)) }
         }
         try {
             storeOlderAndUnfinished()
