@@ -49,9 +49,6 @@ class SocketHelper(
     private var onDisconnected: ((String) -> Unit)? = null
 
     internal val clientSockets = ConcurrentHashMap<Socket, Job>()
-    private var imageFileName = ""
-    private var scheduleFolderName = ""
-    private var airbnbFolderName = ""
 
     fun getActiveSocket(): Socket? {
         return if (::currentSocket.isInitialized) currentSocket else null
@@ -97,30 +94,32 @@ class SocketHelper(
     /** Connect as client to server */
     fun connectToServer(host: String) {
         scope.launch {
+            val socket = Socket()
             try {
-                val socket = Socket()
                 socket.connect(InetSocketAddress(host, port), 3000)
                 Log.e("SocketHelper", "Connected to server $host:$port")
                 handleClient(socket)
             } catch (e: Exception) {
                 Log.e("SocketHelper", "Client error: ${e.message}")
-                stop()
+                socket.close()
             }
         }
     }
 
     private fun handleClient(socket: Socket) {
-        val job = scope.launch {
-            listenForMessages(socket)
-        }
+        val job = listenForMessages(socket)
         clientSockets[socket] = job
     }
 
     /** Listen for incoming messages from this client/server */
-    private fun listenForMessages(socket: Socket) {
-        scope.launch {
+    private fun listenForMessages(socket: Socket): Job {
+        return scope.launch {
             try {
                 currentSocket = socket
+                // A file name or folder sent on this connection names the payloads that follow on it
+                var imageFileName = ""
+                var scheduleFolderName = ""
+                var airbnbFolderName = ""
 
                 val dis = DataInputStream(socket.getInputStream())
                 while (socket.isConnected) {
@@ -228,7 +227,7 @@ class SocketHelper(
                                 var totalRead = 0L
                                 while (totalRead < fileSize) {
                                     bytesRead = dis.read(buffer, 0, minOf(buffer.size.toLong(), fileSize - totalRead).toInt())
-                                    if (bytesRead == -1) break
+                                    if (bytesRead == -1) { tempFile.delete(); throw EOFException() }
                                     output.write(buffer, 0, bytesRead)
                                     totalRead += bytesRead
                                 }
@@ -251,7 +250,7 @@ class SocketHelper(
                                 var totalRead = 0L
                                 while (totalRead < fileSize) {
                                     bytesRead = dis.read(buffer, 0, minOf(buffer.size.toLong(), fileSize - totalRead).toInt())
-                                    if (bytesRead == -1) break
+                                    if (bytesRead == -1) { tempFile.delete(); throw EOFException() }
                                     output.write(buffer, 0, bytesRead)
                                     totalRead += bytesRead
                                 }
@@ -274,7 +273,7 @@ class SocketHelper(
                                 var totalRead = 0L
                                 while (totalRead < fileSize) {
                                     bytesRead = dis.read(buffer, 0, minOf(buffer.size.toLong(), fileSize - totalRead).toInt())
-                                    if (bytesRead == -1) break
+                                    if (bytesRead == -1) { tempFile.delete(); throw EOFException() }
                                     output.write(buffer, 0, bytesRead)
                                     totalRead += bytesRead
                                 }
@@ -297,7 +296,7 @@ class SocketHelper(
                                 var totalRead = 0L
                                 while (totalRead < fileSize) {
                                     bytesRead = dis.read(buffer, 0, minOf(buffer.size.toLong(), fileSize - totalRead).toInt())
-                                    if (bytesRead == -1) break
+                                    if (bytesRead == -1) { tempFile.delete(); throw EOFException() }
                                     output.write(buffer, 0, bytesRead)
                                     totalRead += bytesRead
                                 }
@@ -320,7 +319,7 @@ class SocketHelper(
                                 var totalRead = 0L
                                 while (totalRead < fileSize) {
                                     bytesRead = dis.read(buffer, 0, minOf(buffer.size.toLong(), fileSize - totalRead).toInt())
-                                    if (bytesRead == -1) break
+                                    if (bytesRead == -1) { tempFile.delete(); throw EOFException() }
                                     output.write(buffer, 0, bytesRead)
                                     totalRead += bytesRead
                                 }
@@ -356,7 +355,7 @@ class SocketHelper(
                                 var totalRead = 0L
                                 while (totalRead < fileSize) {
                                     bytesRead = dis.read(buffer, 0, minOf(buffer.size.toLong(), fileSize - totalRead).toInt())
-                                    if (bytesRead == -1) break
+                                    if (bytesRead == -1) { tempFile.delete(); throw EOFException() }
                                     output.write(buffer, 0, bytesRead)
                                     totalRead += bytesRead
                                 }
@@ -375,6 +374,7 @@ class SocketHelper(
                 Log.e("SocketHelper", "Read error: ${e.message}")
                 onDisconnected?.invoke(socket.inetAddress.hostAddress)
                 clientSockets.remove(socket)?.cancel()
+                socket.close()
             }
         }
     }
@@ -384,18 +384,27 @@ class SocketHelper(
         scope.launch {
             try {
                 if (socket != null) {
-                    val dos = DataOutputStream(socket.getOutputStream())
-                    dos.writeUTF("TEXT")
-                    dos.writeUTF(message)
-                    dos.flush()
-                    Log.d("SocketHelper", "Message sent to ${socket.inetAddress.hostAddress}: $message")
-                } else {
-                    // broadcast to all clients
-                    for ((s, _) in clientSockets) {
-                        val dos = DataOutputStream(s.getOutputStream())
+                    // One frame at a time on a socket: a frame is written whole before another starts
+                    synchronized(socket) {
+                        val dos = DataOutputStream(socket.getOutputStream())
                         dos.writeUTF("TEXT")
                         dos.writeUTF(message)
                         dos.flush()
+                    }
+                    Log.d("SocketHelper", "Message sent to ${socket.inetAddress.hostAddress}: $message")
+                } else {
+                    // broadcast to all clients; a broken connection doesn't keep it from the others
+                    for ((s, _) in clientSockets) {
+                        try {
+                            synchronized(s) {
+                                val dos = DataOutputStream(s.getOutputStream())
+                                dos.writeUTF("TEXT")
+                                dos.writeUTF(message)
+                                dos.flush()
+                            }
+                        } catch (e: Exception) {
+                            Log.e("SocketHelper", "Send error: ${e.message}")
+                        }
                     }
                     Log.d("SocketHelper", "Message broadcasted: $message")
                 }
@@ -410,20 +419,28 @@ class SocketHelper(
         scope.launch {
             try {
                 if (socket != null) {
-                    val dos = DataOutputStream(socket.getOutputStream())
-                    dos.writeUTF("IMAGE")
-                    dos.writeInt(imageBytes.size)
-                    dos.write(imageBytes)
-                    dos.flush()
-                    Log.d("SocketHelper", "Image sent to ${socket.inetAddress.hostAddress}")
-                } else {
-                    // broadcast to all clients
-                    for ((s, _) in clientSockets) {
-                        val dos = DataOutputStream(s.getOutputStream())
+                    synchronized(socket) {
+                        val dos = DataOutputStream(socket.getOutputStream())
                         dos.writeUTF("IMAGE")
                         dos.writeInt(imageBytes.size)
                         dos.write(imageBytes)
                         dos.flush()
+                    }
+                    Log.d("SocketHelper", "Image sent to ${socket.inetAddress.hostAddress}")
+                } else {
+                    // broadcast to all clients; a broken connection doesn't keep it from the others
+                    for ((s, _) in clientSockets) {
+                        try {
+                            synchronized(s) {
+                                val dos = DataOutputStream(s.getOutputStream())
+                                dos.writeUTF("IMAGE")
+                                dos.writeInt(imageBytes.size)
+                                dos.write(imageBytes)
+                                dos.flush()
+                            }
+                        } catch (e: Exception) {
+                            Log.e("SocketHelper", "Send image error: ${e.message}")
+                        }
                     }
                     Log.d("SocketHelper", "Image broadcasted")
                 }

@@ -44,6 +44,7 @@ object WeatherService {
 
             if (!response.isSuccessful) {
                 Log.e(TAG, "Weather API request failed: ${response.code}")
+                response.close()
                 return@withContext null
             }
 

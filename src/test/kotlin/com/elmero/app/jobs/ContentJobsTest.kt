@@ -16,6 +16,7 @@ import com.elmero.app.utils.BackgroundMusicManager
 import com.elmero.app.view.activity.TestVideoActivity
 import com.elmero.app.view.fragment.SingleImageFragment
 import com.elmero.app.view.fragment.VideoPlayerFragment
+import com.elmero.app.idle
 import com.elmero.app.waitFor
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -80,7 +81,12 @@ class ContentJobsTest {
 
     @Test
     fun videoIsStoredAndPlayedLoopingAndMutedWhileMusicPlays() = Tv().use { tv ->
+        java.io.DataOutputStream(java.net.Socket("127.0.0.1", 8888).getOutputStream())
+            .apply { writeUTF("VIDEO"); writeLong(4000); write(media(100)); close() }
         Phone().use { phone ->
+            assertEquals("YES_TV_CONNECTED", phone.text("IS_TV_CONNECTED").reply())
+            idle(1000)
+            assertTrue("a video cut off is not stored", stored("ContentManagement").none { it.name.startsWith("VID_") })
             phone.file("VIDEO", media(500))
             val file = waitFor("VID_*.mp4") { stored("ContentManagement").singleOrNull { Regex("VID_\\d+\\.mp4").matches(it.name) } }
             val player = waitFor("player with the video") { tv.player()?.takeIf { it.uri() == Uri.fromFile(file) } }

@@ -156,6 +156,9 @@ class PairingJobsTest {
                 assertEquals("YES_TV_CONNECTED", phone.text("IS_TV_CONNECTED").reply())
                 assertEquals("YES_TV_CONNECTED", other.text("IS_TV_CONNECTED").reply())
             }
+            // replies asked for at once reach the phone as whole frames
+            repeat(300) { phone.text("IS_TV_CONNECTED") }
+            repeat(300) { assertEquals("YES_TV_CONNECTED", phone.reply()) }
         }
     }
 }
