@@ -137,4 +137,19 @@ class CollageJobTest {
             }
         }
     }
+
+    @Test
+    fun anImageZoneWithoutAFileStaysEmptyAndTheOtherZonesShow() {
+        Tv().use { tv ->
+            Phone().use { phone ->
+                phone.text(collage("2Split", false,
+                    mapOf("zoneNumber" to 1, "contentType" to "image"),
+                    mapOf("zoneNumber" to 2, "contentType" to "website", "url" to "https://example.com/menu")))
+                phone.text("COLLAGE_END")
+            }
+            val collage = tv.screen<CollageFragment>()
+            zone<SingleWebsiteFragment>(collage, R.id.collageTwoSplitTwo)
+            assertEquals(null, collage.childFragmentManager.findFragmentById(R.id.collageTwoSplitOne))
+        }
+    }
 }

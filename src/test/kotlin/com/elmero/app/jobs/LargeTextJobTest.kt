@@ -12,6 +12,8 @@ import androidx.core.content.res.ResourcesCompat
 import com.elmero.app.AppTestRunner
 import com.elmero.app.Phone
 import com.elmero.app.R
+import com.elmero.app.idle
+import com.elmero.app.model.LargeTextData
 import com.elmero.app.Tv
 import com.elmero.app.utils.AppHelper
 import com.elmero.app.utils.applyCustomFont
@@ -93,8 +95,8 @@ class LargeTextJobTest {
             val text = fragment.requireView().findViewById<TextView>(R.id.tvLargeText)
             assertSame(ResourcesCompat.getFont(app, R.font.coming_soon), text.typeface)
             waitFor("theme zoom") { text.scaleX != 1f }
-            // one line: a third of the screen's height, in sp
-            waitFor("theme size") { text.textSize == sp(app.resources.displayMetrics.heightPixels / 3f) }
+            // one line: a third of the screen's height, in pixels
+            waitFor("theme size") { text.textSize == app.resources.displayMetrics.heightPixels / 3f }
             val bitmap = background(fragment)
             val drawn = { id: Int -> AppHelper.drawableResourceToBitmap(app, id, bitmap.width, bitmap.height)!! }
             assertTrue(drawn(R.drawable.dark_bg).sameAs(bitmap))
@@ -114,5 +116,23 @@ class LargeTextJobTest {
         }
         text.applyCustomFont("serif", isBold = true, isItalic = true, context = app)
         assertEquals(Typeface.BOLD_ITALIC, text.typeface.style)
+    }
+
+    @Test
+    fun anEffectOrSizeWaitingForLayoutGoesWithItsDataOrView() {
+        Tv().use { tv ->
+            Phone().use { it.text("LARGE_TEXT_DATA:" + largeText("Hi", "inter", "center", "#FFFFFF", "", "none")) }
+            val fragment = tv.screen<LargeTextFragment>()
+            val text = fragment.requireView().findViewById<TextView>(R.id.tvLargeText)
+            fun data(animation: String, theme: String = "") =
+                Gson().fromJson(largeText("Hi", "inter", "center", "#FFFFFF", "", animation, theme), LargeTextData::class.java)
+            fragment.updateLargeTextData(data("marquee"))
+            fragment.updateLargeTextData(data("none"))
+            repeat(20) { idle(50) }
+            assertEquals(0f, text.translationX)
+            fragment.updateLargeTextData(data("none", "neon")) // themed, with a marquee
+            tv.activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
+            repeat(20) { idle(50) }
+        }
     }
 }

@@ -140,6 +140,13 @@ class MediaJobsTest {
                 waitFor("image $width wide") { shownWidth(photo) == width }
             }
             assertTrue(players.isEmpty())
+            // images given while the TV is paused are shown when it resumes
+            val fragment = tv.screen<SlideShowFragment>()
+            tv.controller.pause()
+            fragment.updateSlideShowData(listOf(Uri.fromFile(File(app.cacheDir, "5.png").apply { writeBytes(png(5, 1)) })),
+                fragment.field("slideShowData"))
+            tv.controller.resume()
+            waitFor("image given while paused") { shownWidth(photo) == 5 }
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.media3.ui.PlayerView
 import com.elmero.app.AppTestRunner
 import com.elmero.app.Phone
 import com.elmero.app.R
@@ -14,10 +15,12 @@ import com.elmero.app.png
 import com.elmero.app.view.fragment.LargeTextFragment
 import com.elmero.app.view.fragment.SingleImageFragment
 import com.elmero.app.view.fragment.TokenFragment
+import com.elmero.app.view.fragment.VideoPlayerFragment
 import com.elmero.app.waitFor
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +80,30 @@ class TokenJobTest {
                 assertSame(token, tv.screen<TokenFragment>())
                 assertSame(zone, token.childFragmentManager.findFragmentById(R.id.tokenSplitTwoContainer))
                 assertEquals(2, waitFor("order sound again") { played().takeIf { it > 1 } })
+            }
+        }
+    }
+
+    @Test
+    fun aVideoZoneKeptThroughAnUpdatePlaysAgainWhenTheAppComesBack() {
+        Tv().use { tv ->
+            Phone().use { phone ->
+                val zone = mapOf("contentType" to "video", "filePath" to "/storage/emulated/0/Movies/promo.mov", "zoneNumber" to 1)
+                phone.text("TOKEN_DATA:" + tokens("2Split", false, zone, "B1"))
+                phone.send("FILE_NAME", "promo.mov").file("TOKEN_VIDEO", ByteArray(64))
+                phone.text("TOKEN_END")
+                val token = tv.screen<TokenFragment>()
+                val video = waitFor("zone video") { token.childFragmentManager.findFragmentById(R.id.tokenSplitTwoContainer) as? VideoPlayerFragment }
+                phone.text("UPDATE_TOKEN_DATA:" + tokens("2Split", false, zone, "B2"))
+                phone.text("UPDATE_TOKEN_END")
+                waitFor("updated cells") { cells(split(token, R.id.tokenSplitTwoContainer)) == listOf("B2") }
+                val playerView = video.requireView().findViewById<PlayerView>(R.id.playerView)
+                val released = playerView.player // released when the app goes to the background
+                tv.controller.pause().stop().start().resume() // to the background and back
+                idle(200)
+                assertSame(video, token.childFragmentManager.findFragmentById(R.id.tokenSplitTwoContainer))
+                val player = playerView.player
+                assertTrue("the zone's video has a player again", player != null && player !== released && player.currentMediaItem != null)
             }
         }
     }

@@ -9,13 +9,16 @@ import com.elmero.app.AppTestRunner
 import com.elmero.app.Tv
 import com.elmero.app.decodeQr
 import com.elmero.app.view.fragment.QRCodeFragment
+import com.elmero.app.idle
 import com.elmero.app.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AppTestRunner::class)
 @Config(qualifiers = "w960dp-h540dp-land-xhdpi")
@@ -36,6 +39,18 @@ class MainActivityTest {
             assertEquals(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE, window.insetsController!!.systemBarsBehavior)
             assertFalse(window.decorView.rootWindowInsets.isVisible(WindowInsets.Type.systemBars()))
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, tv.activity.requestedOrientation)
+        }
+    }
+
+    @Test
+    fun theLoadingDialogStaysForASecondLoad() {
+        Tv().use { tv ->
+            val qr = tv.screen<QRCodeFragment>()
+            qr.showProgressBar()
+            qr.showProgressBar()
+            idle(50)
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
         }
     }
 }

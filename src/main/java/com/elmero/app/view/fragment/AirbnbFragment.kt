@@ -349,9 +349,11 @@ class AirbnbFragment : BaseFragment() {
         hidden: Boolean = false
     ): Bitmap {
 
-        // Wi-Fi QR format
+        // Wi-Fi QR format; a backslash, semicolon, comma, colon or quote in the name or password
+        // is escaped with a backslash.
+        val escape = { value: String -> value.replace(Regex("""([\\;,:"])"""), """\\$1""") }
         val wifiString =
-            "WIFI:T:$security;S:$ssid;P:$password;H:$hidden;;"
+            "WIFI:T:$security;S:${escape(ssid)};P:${escape(password)};H:$hidden;;"
 
         val writer = QRCodeWriter()
         val matrix = writer.encode(

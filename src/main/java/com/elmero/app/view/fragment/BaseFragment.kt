@@ -53,11 +53,9 @@ abstract class BaseFragment : Fragment() {
             progressDialog!!.setCancelable(false)
             progressDialog!!.setCanceledOnTouchOutside(false)
 
-            // This toggles: calling while the dialog is showing dismisses it instead of showing it
-            // again.
-            if (progressDialog!!.isShowing) {
-                progressDialog!!.dismiss()
-            } else {
+            // Calling while the dialog is showing leaves it showing; only hideProgressBar dismisses
+            // it.
+            if (!progressDialog!!.isShowing) {
 
                 progressDialog!!.show()
 
@@ -80,6 +78,13 @@ abstract class BaseFragment : Fragment() {
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The dialog holds the activity's window, so it is dismissed and dropped with the fragment.
+        hideProgressBar()
+        progressDialog = null
     }
 
     open fun hideProgressBar() {

@@ -385,8 +385,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showHorizontalCollageTwoView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         // Every zone is muted when two or more video zones, or two or more YouTube zones, are in
         // the list. Each type is counted on its own. For example, [video, video, image] gives
@@ -423,8 +423,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showVerticalCollageTwoView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -456,8 +456,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showHorizontalCollageThreeView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -493,8 +493,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showVerticalCollageThreeView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -528,8 +528,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showHorizontalCollageFourView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -558,8 +558,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showVerticalCollageFourView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -588,8 +588,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showHorizontalCollageFiveView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -618,8 +618,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showVerticalCollageFiveView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -648,8 +648,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showHorizontalCollageSixView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -679,8 +679,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showVerticalCollageSixView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -710,8 +710,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showHorizontalCollageSevenView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -746,8 +746,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showVerticalCollageSevenView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -782,8 +782,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showHorizontalCollageEightView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -818,8 +818,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showVerticalCollageEightView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -854,8 +854,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showHorizontalCollageNineView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -890,8 +890,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showHorizontalCollageTenView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -930,8 +930,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showHorizontalCollageElevenView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -965,8 +965,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showHorizontalCollageTwelveView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -1000,8 +1000,8 @@ class CollageFragment : BaseFragment() {
      */
     private fun showVerticalCollageTenView(zoneList: List<ZoneData>) {
         var hasTransaction = false
-        val videoCount = zoneList.count { it.contentType == "video" }
-        val youtubeCount = zoneList.count { it.contentType == "youtube" }
+        val videoCount = zoneList.count { it.contentType.lowercase() == "video" }
+        val youtubeCount = zoneList.count { it.contentType.lowercase() == "youtube" }
 
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
@@ -1068,7 +1068,7 @@ class CollageFragment : BaseFragment() {
 
             "image" -> {
                 val imageUri = AppHelper.getCollageImage(
-                    requireContext(), File(data.filePath!!).name
+                    requireContext(), File(data.filePath ?: return null).name
                 )
                 // If the image is not found, execution falls through to return null. The slot then
                 // stays unchanged and does not set hasTransaction.

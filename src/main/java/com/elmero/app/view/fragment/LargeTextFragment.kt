@@ -28,6 +28,7 @@ import com.elmero.app.utils.show
 import java.io.File
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -51,10 +52,12 @@ class LargeTextFragment : BaseFragment() {
 
     private var largeTextData: LargeTextData? = null
     private var marqueeAnimator: ObjectAnimator? = null
+    private var marqueeStartRunnable: Runnable? = null
     private var zoomAnimatorX: ObjectAnimator? = null
     private var zoomAnimatorY: ObjectAnimator? = null
     private var typewriterRunnable: Runnable? = null
     private var blinkPulseAnimator: ValueAnimator? = null
+    private var backgroundJob: Job? = null
     /**
      * Bound to the main looper, so typewriter ticks run on the UI thread and may update the view
      * directly.
@@ -118,15 +121,17 @@ class LargeTextFragment : BaseFragment() {
                 val screenHeight = resources.displayMetrics.heightPixels
                 // lineCount is only valid after layout, and it is measured at the size set
                 // earlier. With heightPixels 1080: one line gives 360, two give 270, three or more
-                // give 108, and each is applied as an sp value.
+                // give 108, and each is applied in pixels.
                 binding.tvLargeText.post {
+                    // The view may be destroyed before this runs.
+                    if (_binding == null) return@post
                     Log.e("LINE Count " , binding.tvLargeText.lineCount.toString())
-                    val targetSp = when (binding.tvLargeText.lineCount) {
+                    val targetPx = when (binding.tvLargeText.lineCount) {
                         1 -> screenHeight / 3
                         2 -> screenHeight / 4
                         else -> screenHeight / 10
                     }
-                    binding.tvLargeText.setTextSize(TypedValue.COMPLEX_UNIT_SP, targetSp.toFloat())
+                    binding.tvLargeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetPx.toFloat())
                 }            } else {
                 // textSize is text; null or non-numeric input falls back to 14. For example "20"
                 // gives 40sp and "abc" gives 28sp.
@@ -367,12 +372,16 @@ class LargeTextFragment : BaseFragment() {
     private fun stopMarqueeEffect() {
         marqueeAnimator?.cancel()
         marqueeAnimator = null
+        // A start still waiting for layout is dropped too, so it cannot run after a rebind.
+        marqueeStartRunnable?.let { binding.tvLargeText.removeCallbacks(it) }
+        marqueeStartRunnable = null
         binding.tvLargeText.translationX = 0f
     }
 
     private fun applyMarqueeEffect() {
         stopMarqueeEffect()
-        binding.tvLargeText.post {
+        marqueeStartRunnable = Runnable {
+            if (_binding == null) return@Runnable
             // Posting defers this until layout, when both widths are non-zero. With root 1920 and
             // text 1000, the text slides from 1920 to -600 over 15s, leaving its last 400px on
             // screen before jumping back to the right.
@@ -385,10 +394,13 @@ class LargeTextFragment : BaseFragment() {
                 start()
             }
         }
+        binding.tvLargeText.post(marqueeStartRunnable!!)
     }
 
     private fun loadBackgroundImage(backgroundImagePath: String) {
         Log.d(TAG, "loadBackgroundImage called with path: $backgroundImagePath")
+        // An earlier decode still running would otherwise overwrite this newer background later.
+        backgroundJob?.cancel()
         // Clearing first keeps a previous background from showing while loading or after every
         // source fails.
         binding.ivBackground.setImageBitmap(null)
@@ -449,7 +461,7 @@ class LargeTextFragment : BaseFragment() {
                 val targetHeight = binding.ivBackground.height.takeIf { it > 0 } ?: metrics.heightPixels
                 // lifecycleScope follows the fragment, not its view, so the view may be destroyed
                 // before the bitmap arrives; _binding is checked before use.
-                lifecycleScope.launch {
+                backgroundJob = lifecycleScope.launch {
                     val bitmap = withContext(Dispatchers.IO) {
                         AppHelper.drawableResourceToBitmap(
                             requireContext(),
@@ -470,7 +482,7 @@ class LargeTextFragment : BaseFragment() {
             Log.d(TAG, "Loading non-assets image")
             // There are three sources in order: the path as a file, app storage by file name, then
             // the raw string as a URI. The first non-null bitmap wins and returns.
-            lifecycleScope.launch {
+            backgroundJob = lifecycleScope.launch {
                 try {
                     // Try loading from direct file path first
                     val file = File(backgroundImagePath)

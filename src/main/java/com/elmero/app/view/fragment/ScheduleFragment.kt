@@ -408,6 +408,8 @@ class ScheduleFragment : BaseFragment() {
         // Posting defers the attach until after any layout already queued from the visibility
         // change above.
         binding.videoPlayer.post {
+            // The view may be destroyed before this runs.
+            if (_binding == null) return@post
             if (binding.videoPlayer.isLaidOut) {
                 binding.videoPlayer.player = player
             } else {

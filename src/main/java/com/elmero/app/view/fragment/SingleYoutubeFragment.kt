@@ -81,6 +81,8 @@ class SingleYoutubeFragment : BaseFragment() {
         // Cleared before release so loads between now and the next onReady do not reach the
         // released player.
         youTubePlayer = null
+        // The fragment outlives this view, so the view is taken off the fragment's lifecycle.
+        lifecycle.removeObserver(binding.youtubePlayerView)
         binding.youtubePlayerView.release()
         // Reset so the player view of a recreated view is registered as an observer again.
         isLifecycleObserverAdded = false

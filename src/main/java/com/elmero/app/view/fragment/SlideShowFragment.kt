@@ -51,6 +51,7 @@ class SlideShowFragment : BaseFragment() {
     private var slideShowData: SlideShowData? = null
 
     private var isFragmentActive: Boolean = false
+    private var isUpdatePending: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentSlideShowBinding.inflate(inflater, container, false)
@@ -68,6 +69,8 @@ class SlideShowFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         isFragmentActive = true
+        // Data that arrived while paused replaces the running slideshow now.
+        if (isUpdatePending) updateSlideShowData(images, slideShowData)
     }
 
     override fun onPause() {
@@ -81,8 +84,9 @@ class SlideShowFragment : BaseFragment() {
     fun updateSlideShowData(newImages: List<Uri>, newSlideShowData: SlideShowData?) {
         images = newImages
         slideShowData = newSlideShowData
-        // When there is no view or the fragment is paused, the new data is only stored, and the
-        // next viewSlideShow picks it up.
+        // When there is no view, the new data is only stored, and the next viewSlideShow picks it
+        // up. While paused it is marked pending, and onResume restarts the slideshow with it.
+        isUpdatePending = _binding != null && !isFragmentActive
         if (_binding != null && isFragmentActive) {
             viewModel.stopSlideShow()
             stopMusic()

@@ -88,8 +88,19 @@ class VideoPlayerFragment : BaseFragment() {
     }
 
     /**
+     * After onStop released them, the player and observer are built again while the view exists.
+     */
+    override fun onStart() {
+        super.onStart()
+        if (_binding != null && exoPlayer == null) {
+            preparePlayer()
+            startFolderObserver()
+        }
+    }
+
+    /**
      * The observer and decoder are released as soon as the fragment stops being visible, not at
-     * onDestroyView.
+     * onDestroyView, and onStart builds them again.
      */
     override fun onStop() {
         super.onStop()
@@ -234,10 +245,10 @@ class VideoPlayerFragment : BaseFragment() {
     }
 
     /**
-     * The frame is decoded on IO, and the views are updated back on the lifecycle scope's main
-     * dispatcher.
+     * The frame is decoded on IO, and the views are updated back on the view lifecycle scope's main
+     * dispatcher, which is cancelled when the view is destroyed.
      */
-    private fun createThumbnail(videoUri: Uri) = lifecycleScope.launch {
+    private fun createThumbnail(videoUri: Uri) = viewLifecycleOwner.lifecycleScope.launch {
         val bitmap = withContext(Dispatchers.IO) {
             generateVideoThumbnail(videoUri)
         }
