@@ -61,7 +61,9 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class MainViewModel(
-    private val activity: Activity,
+    // Not kept, and the context is the application's: the view model outlives an activity that a
+    // configuration change recreates
+    activity: Activity,
     private val context: Context
 ) : ViewModel() {
 
@@ -734,12 +736,12 @@ class MainViewModel(
     fun createQRCodeBitmap(isAddNew: Boolean = false): Bitmap {
         // Neither a missing Wi-Fi link nor a missing IP throws. Each shows a toast and returns the
         // grey placeholder instead.
-        if (!AppHelper.isWifiConnected(activity)) {
+        if (!AppHelper.isWifiConnected(context)) {
             showToast("Please connect to Wi-Fi network")
             return generatePlaceholderQrBitmap()
         }
 
-        val ipAddress = AppHelper.getIpAddress(activity)
+        val ipAddress = AppHelper.getIpAddress(context)
         if (ipAddress.isNullOrBlank()) {
             showToast("Unable to determine device IP")
             return generatePlaceholderQrBitmap()
@@ -747,7 +749,7 @@ class MainViewModel(
 
         val port = 8888
         // Any value other than portrait, including undefined or square, is reported as Horizontal.
-        val orientation = when (activity.resources.configuration.orientation) {
+        val orientation = when (context.resources.configuration.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> "Vertical"
             Configuration.ORIENTATION_LANDSCAPE -> "Horizontal"
             else -> "Horizontal"
@@ -766,19 +768,19 @@ class MainViewModel(
 
 
     fun createReconnectQRCodeBitmap(): Bitmap {
-        if (!AppHelper.isWifiConnected(activity)) {
+        if (!AppHelper.isWifiConnected(context)) {
             showToast("Please connect to Wi-Fi network")
             return generatePlaceholderQrBitmap()
         }
 
-        val ipAddress = AppHelper.getIpAddress(activity)
+        val ipAddress = AppHelper.getIpAddress(context)
         if (ipAddress.isNullOrBlank()) {
             showToast("Unable to determine device IP")
             return generatePlaceholderQrBitmap()
         }
 
         val port = 8888
-        val orientation = when (activity.resources.configuration.orientation) {
+        val orientation = when (context.resources.configuration.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> "Vertical"
             Configuration.ORIENTATION_LANDSCAPE -> "Horizontal"
             else -> "Horizontal"
@@ -802,7 +804,7 @@ class MainViewModel(
      */
     private fun getDeviceUuid(): String {
         // Try to get Android ID first
-        val androidId = Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
+        val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
         if (!androidId.isNullOrBlank()) {
             return androidId
         }
@@ -1959,13 +1961,14 @@ class MainViewModel(
             // Case 2: No Airbnb data, but schedule data exists and is currently active
             activeScheduleData != null -> {
                 // The schedule folder is deleted only when a different schedule replaced it. The
-                // same id on later ticks keeps its folder.
+                // same id on later ticks keeps its folder, and so does a weekly schedule, which
+                // comes back on its next day.
                 if (previousScheduleData != null && previousScheduleData.id != activeScheduleData.id) {
                     Log.d(
                         "MainViewModel",
                         "Previous schedule no longer active, deleting: ${previousScheduleData.title} (ID: ${previousScheduleData.id})"
                     )
-                    deleteSchedule(previousScheduleData)
+                    if (!previousScheduleData.scheduleType.repeatWeekly) deleteSchedule(previousScheduleData)
                 }
                 displayScheduleContent(activeScheduleData)
             }
@@ -1975,19 +1978,20 @@ class MainViewModel(
                 isAirbnbShow = false
 
                 // A restore happens only on the tick after a schedule was showing. Without this
-                // guard, every idle tick would reset the display.
+                // guard, every idle tick would reset the display. A weekly schedule keeps its
+                // folder for its next day. Without a saved state (the schedule began over the QR
+                // screen) the restore initializes the content.
                 if (wasShowingSchedule) {
                     if (previousScheduleData != null) {
                         Log.d(
                             "MainViewModel",
                             "Schedule no longer active, deleting: ${previousScheduleData.title} (ID: ${previousScheduleData.id})"
                         )
-                        deleteSchedule(previousScheduleData)
+                        if (!previousScheduleData.scheduleType.repeatWeekly) deleteSchedule(previousScheduleData)
                         currentScheduleData = null
                     }
 
-                    if (lastDisplayStateBeforeSchedule != null)
-                        restoreLastContentBeforeSchedule()
+                    restoreLastContentBeforeSchedule()
                 }
             }
         }
@@ -2050,10 +2054,11 @@ class MainViewModel(
         viewModelScope.launch(Dispatchers.Main) {
             try {
                 val currentState = _displayState.value
-                // The pre-schedule state is saved only on first entry, and only if none is held
-                // yet, so moving from one schedule to the next never overwrites it. Empty and
-                // QRCode states are never saved.
-                if (!isScheduleShow && !isAirbnbShow && lastDisplayStateBeforeSchedule == null && currentState !is DisplayState.Empty && currentState !is DisplayState.QRCode) {
+                // The pre-schedule state is saved only on first entry (no schedule is current yet;
+                // isScheduleShow is cleared on every tick), and only if none is held yet, so moving
+                // from one schedule to the next never overwrites it. Empty and QRCode states are
+                // never saved.
+                if (currentScheduleData == null && !isAirbnbShow && lastDisplayStateBeforeSchedule == null && currentState !is DisplayState.Empty && currentState !is DisplayState.QRCode) {
                     lastDisplayStateBeforeSchedule = currentState
                     Log.d(
                         "MainViewModel",
@@ -2299,9 +2304,9 @@ class MainViewModel(
         // Only the screen width in pixels is reported.
         val devicePixel = context.resources.displayMetrics.widthPixels.toString()
         val WIFIName = getWifiSsid()
-        val ipAddress = AppHelper.getIpAddress(activity) ?: ""
+        val ipAddress = AppHelper.getIpAddress(context) ?: ""
         val isPortrait =
-            activity.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
+            context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         val orientation = if (isPortrait) "1" else "0"
         val isVertical = if (isPortrait) "1" else "0"
         val appVersion = "1.0.9"
@@ -2387,7 +2392,7 @@ class MainViewModel(
     private fun getWifiSsid(): String {
         return try {
             val wifiManager =
-                activity.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+                context.getSystemService(Context.WIFI_SERVICE) as WifiManager
             val connectionInfo = wifiManager.connectionInfo
             // Android returns the SSID wrapped in quotes, or "<unknown ssid>" when it cannot be
             // read; both cases, and any exception, produce an empty string.

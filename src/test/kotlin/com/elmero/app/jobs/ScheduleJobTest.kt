@@ -2,6 +2,7 @@ package com.elmero.app.jobs
 
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import androidx.media3.ui.PlayerView
@@ -11,17 +12,23 @@ import com.elmero.app.storedText
 import com.elmero.app.Phone
 import com.elmero.app.R
 import com.elmero.app.Tv
+import com.elmero.app.model.ScheduleMediaItem
 import com.elmero.app.utils.AppHelper
+import com.elmero.app.view.fragment.QRCodeFragment
 import com.elmero.app.view.fragment.ScheduleFragment
 import com.elmero.app.view.fragment.SingleImageFragment
+import com.elmero.app.view.fragment.SlideShowFragment
+import com.elmero.app.idle
 import com.elmero.app.waitFor
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import java.time.Duration
@@ -57,14 +64,16 @@ class ScheduleJobTest {
 
     @After fun restoreClock() = TimeZone.setDefault(zone)
 
-    private fun schedule(id: Int, fileName: String, start: String, end: String, media: List<Pair<String, String>>) =
+    private fun schedule(id: Int, fileName: String, start: String, end: String, media: List<Pair<String, String>>,
+                         weekly: Boolean = false, seconds: String = "1") =
         "SCHEDULE_DATA:" + gson.toJson(mapOf(
             "id" to id, "title" to "Menu $id", "fileName" to fileName,
             "selectedMedia" to gson.toJson(media.map { (type, name) -> mapOf("mediaType" to type, "value" to "/phone/$name") }),
             "scheduleType" to gson.toJson(mapOf(
-                "startDate" to today.text(), "startTime" to start, "endDate" to today.text(), "endTime" to end,
-                "repeatWeekly" to false, "selectedDays" to "", "type" to "custom")),
-            "imageChangeDuration" to "1", "imageChangeAnimation" to "fade"))
+                "startDate" to today.text(), "startTime" to start,
+                "endDate" to (if (weekly) today.plusWeeks(4) else today).text(), "endTime" to end,
+                "repeatWeekly" to weekly, "selectedDays" to if (weekly) today.dayOfWeek.name else "", "type" to "custom")),
+            "imageChangeDuration" to seconds, "imageChangeAnimation" to "fade"))
 
     @Test
     fun scheduleTakesTheScreenInItsWindowAndGivesItBack() {
@@ -112,6 +121,46 @@ class ScheduleJobTest {
                 val back = tv.screen<SingleImageFragment>().requireView().findViewById<ImageView>(R.id.ivImage)
                 assertEquals(20, waitFor("the image shown before") { (back.drawable as? BitmapDrawable)?.bitmap }.width)
             }
+        }
+    }
+
+    @Test
+    fun weeklyScheduleOverTheQrScreenGivesItBackAndIsKeptForItsNextDay() {
+        wallClock("10:00")
+        Tv().use { tv ->
+            tv.screen<QRCodeFragment>()
+            Phone().use { phone ->
+                phone.text(schedule(3, "brunch", "10:30 AM", "11:00 AM", listOf("image" to "x.png", "image" to "y.png"),
+                    weekly = true, seconds = "60"))
+                assertEquals("ALREADY_HAVE_SCHEDULE_NO", phone.reply())
+                val folder = File(AppHelper.getBaseDirectory(RuntimeEnvironment.getApplication()), "LocoDigitalSignage/ScheduleData/brunch")
+                waitFor("schedule 3 stored") { File(folder, "3.json").storedText() }
+                phone.send("SCHEDULE_FOLDER_NAME", "brunch")
+                phone.send("FILE_NAME", "x.png").bytes("SCHEDULE_IMAGE", png(30, 40))
+                phone.send("FILE_NAME", "y.png").bytes("SCHEDULE_IMAGE", png(40, 30))
+                phone.text("SCHEDULE_END")
+                waitFor("y.png stored") { File(folder, "ScheduleMedia/y.png").length() > 0 }
+
+                wallClock("10:31")
+                tv.screen<SlideShowFragment>() // images alone play as a slideshow
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6)) // the schedule stays on for later checks
+                wallClock("11:01")
+                tv.screen<QRCodeFragment>()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+                assertTrue("kept for next week", File(folder, "3.json").isFile)
+            }
+        }
+    }
+
+    @Test
+    fun aScheduleLeavingBeforeItsVideoIsLaidOutDoesNotTouchItsView() {
+        Tv().use { tv ->
+            val video = File(RuntimeEnvironment.getApplication().cacheDir, "clip.mp4").apply { writeBytes(ByteArray(64)) }
+            val fragment = ScheduleFragment.newInstance(listOf(ScheduleMediaItem(Uri.fromFile(video), "video")), 1000, 4)
+            val screens = tv.activity.supportFragmentManager
+            screens.beginTransaction().replace(R.id.fragmentContainer, fragment).commitNow()
+            screens.beginTransaction().remove(fragment).commitNow()
+            repeat(20) { idle(50) }
         }
     }
 }

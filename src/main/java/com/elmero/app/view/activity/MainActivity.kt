@@ -75,7 +75,7 @@ class MainActivity : BaseActivity() {
     }
     private lateinit var binding: ActivityMainBinding
     internal val viewModel: MainViewModel by viewModels {
-        MainViewModelFactory(this, this)
+        MainViewModelFactory(this, applicationContext)
     }
     internal var screenOrientation: String = ""
     private var appLiveEventJob: Job? = null
