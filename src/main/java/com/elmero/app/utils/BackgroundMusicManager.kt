@@ -97,7 +97,11 @@ object BackgroundMusicManager {
             return isPlaybackActive
         }
         val player = exoPlayer
-        return runCatching { player?.isPlaying == true }.getOrElse { isPlaybackActive }
+        // Playing from play() on, as the cached flag says: a player still loading its track is
+        // about to sound, so a video started now is muted under it.
+        return runCatching {
+            player != null && player.playWhenReady && player.playbackState != Player.STATE_IDLE
+        }.getOrElse { isPlaybackActive }
     }
 
     fun pause() {

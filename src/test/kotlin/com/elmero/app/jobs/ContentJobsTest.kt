@@ -128,10 +128,14 @@ class ContentJobsTest {
             assertEquals(3, waitFor("image") { (image.drawable as? BitmapDrawable)?.bitmap }.width)
             Phone().use { it.text("LOOP_VIDEO_START").file("VIDEO_LOOP", media(400)) }
             waitFor("loop video playing") { tv.player() }
+            val tone = File(app.cacheDir, "tone.wav").apply { writeBytes(media(2000)) }
+            Phone().use { it.text("MUSIC_DATA:[{\"file_url\":\"${Uri.fromFile(tone)}\"}]") }
+            waitFor("music playing") { BackgroundMusicManager.isPlaying() }
         }
         Tv().use { tv ->
             val loop = Uri.fromFile(stored("LoopVideos").single())
-            waitFor("stored loop video playing") { tv.player()?.uri() == loop }
+            val player = waitFor("stored loop video playing") { tv.player()?.takeIf { it.uri() == loop } }
+            assertEquals("muted under the music that starts with it", 0f, player.volume)
         }
     }
 
