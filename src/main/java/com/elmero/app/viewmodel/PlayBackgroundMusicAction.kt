@@ -2,7 +2,7 @@ package com.elmero.app.viewmodel
 
 import com.elmero.app.model.MusicData
 
-internal class SaveMusicDataAction(
+internal class PlayBackgroundMusicAction(
     private val model: MainViewModel,
     private val musicList: List<MusicData>
 ) {

@@ -1,6 +1,6 @@
 package com.elmero.app.viewmodel
 
-internal class SaveTokenLargeTextJsonAction(private val model: MainViewModel) {
+internal class NotifyTokenZoneContentUpdatedAction(private val model: MainViewModel) {
     /**
      * This action writes no JSON itself; it only tells the model the token content changed.
      */

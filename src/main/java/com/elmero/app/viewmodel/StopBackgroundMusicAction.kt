@@ -1,6 +1,6 @@
 package com.elmero.app.viewmodel
 
-internal class ResetToFreshInstallStateAction(private val model: MainViewModel) {
+internal class StopBackgroundMusicAction(private val model: MainViewModel) {
     /**
      * Only background music is stopped here; this action deletes no stored data.
      */
