@@ -19,6 +19,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.MultiFormatWriter
 import com.journeyapps.barcodescanner.BarcodeEncoder
+import com.elmero.app.BuildConfig
 import com.elmero.app.LoopixApplication
 import com.elmero.app.R
 import com.elmero.app.database.SecureSharedPreference
@@ -747,7 +748,7 @@ class MainViewModel(
             return generatePlaceholderQrBitmap()
         }
 
-        val port = 8888
+        val port = DEFAULT_PORT
         // Any value other than portrait, including undefined or square, is reported as Horizontal.
         val orientation = when (context.resources.configuration.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> "Vertical"
@@ -779,7 +780,7 @@ class MainViewModel(
             return generatePlaceholderQrBitmap()
         }
 
-        val port = 8888
+        val port = DEFAULT_PORT
         val orientation = when (context.resources.configuration.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> "Vertical"
             Configuration.ORIENTATION_LANDSCAPE -> "Horizontal"
@@ -830,7 +831,7 @@ class MainViewModel(
         return try {
             // 600 px matches the placeholder size, so the display slot is the same whichever
             // bitmap is returned. MARGIN 2 sets a two-module quiet zone.
-            val targetSize = 600
+            val targetSize = QR_BITMAP_SIZE
             val hints = mapOf(
                 EncodeHintType.MARGIN to 2
             )
@@ -854,8 +855,8 @@ class MainViewModel(
      * vary with the cause.
      */
     private fun generatePlaceholderQrBitmap(): Bitmap {
-        val width = 600
-        val height = 600
+        val width = QR_BITMAP_SIZE
+        val height = QR_BITMAP_SIZE
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
 
@@ -1031,21 +1032,21 @@ class MainViewModel(
 
     private fun saveCollageVideo(
         tempFile: File,
-        zoneFileName: String
+        fileName: String
     ) {
         viewModelScope.launch(frameIo) {
             // Nothing here catches errors; a failure is handled only if SaveCollageVideoAction
             // handles it.
-            SaveCollageVideoAction(this@MainViewModel, zoneFileName, tempFile)()
+            SaveCollageVideoAction(this@MainViewModel, fileName, tempFile)()
         }
     }
 
     private fun saveTokenVideo(
         tempFile: File,
-        zoneFileName: String
+        fileName: String
     ) {
         viewModelScope.launch(frameIo) {
-            SaveTokenVideoAction(this@MainViewModel, zoneFileName, tempFile)()
+            SaveTokenVideoAction(this@MainViewModel, fileName, tempFile)()
         }
     }
 
@@ -1642,7 +1643,7 @@ class MainViewModel(
      */
     private fun loadAirbnbData(): AirbnbData? {
         return try {
-            val baseDir = File(AppHelper.getBaseDirectory(context), "$AIRBNB_ROOT")
+            val baseDir = File(AppHelper.getBaseDirectory(context), AIRBNB_ROOT)
 
             if (!baseDir.exists() || !baseDir.isDirectory) return null
 
@@ -2303,20 +2304,20 @@ class MainViewModel(
         val deviceUUID = getDeviceUuid()
         // Only the screen width in pixels is reported.
         val devicePixel = context.resources.displayMetrics.widthPixels.toString()
-        val WIFIName = getWifiSsid()
+        val wifiName = getWifiSsid()
         val ipAddress = AppHelper.getIpAddress(context) ?: ""
         val isPortrait =
             context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         val orientation = if (isPortrait) "1" else "0"
         val isVertical = if (isPortrait) "1" else "0"
-        val appVersion = "1.0.9"
+        val appVersion = BuildConfig.VERSION_NAME
         val requestBody = HeartbeatRequest(
             screenUuid = deviceUUID,
             orientation = orientation,
             resolution = devicePixel,
-            wifiSsid = WIFIName,
+            wifiSsid = wifiName,
             ip = ipAddress,
-            port = "8888",
+            port = HEARTBEAT_PORT.toString(),
             isDeviceVertical = isVertical,
             appVersion = appVersion
         )
