@@ -94,8 +94,7 @@ class MainActivity : BaseActivity() {
 
         // Detect orientation from the device when none or the default one is saved
         val prefs = SecureSharedPreference(this).getInstance(this)
-        // Same key as PREF_SCREEN_ORIENTATION.
-        val savedOrientation = prefs?.getString("screen_orientation", null)
+        val savedOrientation = prefs?.getString(PREF_SCREEN_ORIENTATION, null)
         // The load above falls back to "Horizontal" when nothing is saved, so a missing value and
         // a saved "Horizontal" both end up here. Only a non-default saved value skips detection
         // and survives a restart unchanged.
@@ -145,8 +144,8 @@ class MainActivity : BaseActivity() {
         val isCurrentlyPortrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         screenOrientation = if (isCurrentlyPortrait) "Vertical" else "Horizontal"
         // The sensor variants still allow a 180° flip within the chosen axis.
-        requestedOrientation = if (isCurrentlyPortrait) android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
-        else android.content.pm.ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        requestedOrientation = if (isCurrentlyPortrait) SCREEN_ORIENTATION_SENSOR_PORTRAIT
+        else SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         // Saved so the next launch reads the detected value.
         saveScreenOrientationToPreferences(screenOrientation)
     }
@@ -180,7 +179,7 @@ class MainActivity : BaseActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             // Only request code 1001 is handled. Any other code is ignored.
-            1001 -> {
+            AppHelper.STORAGE_PERMISSION_REQUEST_CODE -> {
                 // An empty result, as from a cancelled request, counts as denied.
                 val granted = grantResults.isNotEmpty() &&
                         grantResults.all { it == PackageManager.PERMISSION_GRANTED }
@@ -326,8 +325,6 @@ class MainActivity : BaseActivity() {
                         }
 
                         is DisplayState.Video -> {
-                            val currentFragment =
-                                supportFragmentManager.findFragmentById(R.id.fragmentContainer)
                             // Video always replaces the fragment, so playback restarts even when a
                             // video is already shown.
                             showSingleVideoFragment(state.uri, state.isLoopVideo)
