@@ -462,10 +462,10 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
+        zoneList.forEach {
             // The fragment is built before the zone number is checked. A zone with no slot below
             // is still read and constructed, and then it is dropped without being added.
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -499,8 +499,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -534,8 +534,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -564,8 +564,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -594,8 +594,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -624,8 +624,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -654,8 +654,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -685,8 +685,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -716,8 +716,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -752,8 +752,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -788,8 +788,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -824,8 +824,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -860,8 +860,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -896,8 +896,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -936,8 +936,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -971,8 +971,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -1006,8 +1006,8 @@ class CollageFragment : BaseFragment() {
         val isMute = (videoCount > 1 || youtubeCount > 1)
 
         val transaction = childFragmentManager.beginTransaction()
-        zoneList.forEach ForEach@{
-            val f = createFragmentForZone(it, isMute) ?: return@ForEach
+        zoneList.forEach {
+            val f = createFragmentForZone(it, isMute) ?: return@forEach
             when (it.zoneNumber) {
                 1 -> {
                     hasTransaction = true
@@ -1059,11 +1059,11 @@ class CollageFragment : BaseFragment() {
                 )
                 // The images come from the same per-zone folder as the JSON above. For zone 3 that
                 // folder is "Zone3".
-                val slideShowImage = AppHelper.getCollageSlideShowImages(
+                val slideShowImages = AppHelper.getCollageSlideShowImages(
                     requireContext(),
                     "Zone" + data.zoneNumber
                 )
-                return SlideShowFragment.newInstance(slideShowImage, slideShowData, true)
+                return SlideShowFragment.newInstance(slideShowImages, slideShowData, true)
             }
 
             "image" -> {
