@@ -95,13 +95,13 @@ class AirbnbFragment : BaseFragment() {
             // Extract only file name from full path if needed
             val bgFileName = File(data.backgroundImage).name
 
-            val imagePath = AppHelper.getAirbnbImage(
+            val imageUri = AppHelper.getAirbnbImage(
                 context = requireContext(),
                 folderName = data.folderName,
                 fileName = bgFileName
             )
 
-            imagePath?.let { uri ->
+            imageUri?.let { uri ->
                 // Create new cache key with timestamp to bypass all caches
                 val fileTimestamp = getFileLastModified(data.folderName, bgFileName)
                 // The millisecond suffix makes every key unique. Together with skipping both
@@ -140,8 +140,7 @@ class AirbnbFragment : BaseFragment() {
                 binding.tvQRType.text = formatText(data.qrCodeTitle)
             }
 
-            val qrCode : Bitmap? = generateWifiQr(data.wifiName, data.wifiPassword)
-            binding.ivWifiQrCode.setImageBitmap(qrCode)
+            binding.ivWifiQrCode.setImageBitmap(generateWifiQr(data.wifiName, data.wifiPassword))
 
             guestPhotos = parseStringList(data.guestPhoto)
             guestNames = parseStringList(data.guestName)

@@ -341,8 +341,7 @@ class ScheduleFragment : BaseFragment() {
         player.addListener(playerListener!!)
 
         // Set the media item to play
-        val mediaItem: MediaItem = MediaItem.fromUri(videoUri)
-        player.setMediaItem(mediaItem)
+        player.setMediaItem(MediaItem.fromUri(videoUri))
         // Each item plays once. The sequence loop, not the player, decides what comes next.
         player.repeatMode = Player.REPEAT_MODE_OFF
 

@@ -214,15 +214,15 @@ class TokenFragment : BaseFragment() {
             binding.llTokenOne.llTokenSplitOneTokenNumber.root as ConstraintLayout
         )
 
-        data.tokenNumber.forEachIndexed { index, it ->
-            tvTokenNumbers[index].text = it.tokenNumber
+        data.tokenNumber.forEachIndexed { index, token ->
+            tvTokenNumbers[index].text = token.tokenNumber
             tvTitles[index].text = title
             tvReady[index].text = subTitle
         }
         // Text shrinks as more cells share the screen. For one, two and three tokens, titles are
         // 55, 40 and 35 sp and ready text is 55, 40 and 30 sp. From four tokens up, both are 25
         // sp.
-        data.tokenNumber.forEachIndexed { index, it ->
+        data.tokenNumber.forEachIndexed { index, _ ->
             tvTitles[index].setTextSize(
                 TypedValue.COMPLEX_UNIT_SP, when (data.tokenNumber.size) {
                     1 -> 55f
@@ -309,8 +309,8 @@ class TokenFragment : BaseFragment() {
                     binding.llTokenTwo.llTokenSplitTwoTokenNumber.root as ConstraintLayout
                 )
 
-                it.tokenNumber.forEachIndexed { index, data ->
-                    tokenViews[index].text = data.tokenNumber
+                it.tokenNumber.forEachIndexed { index, token ->
+                    tokenViews[index].text = token.tokenNumber
                     titleViews[index].text = title
                     readyViews[index].text = subTitle
                 }
@@ -405,8 +405,8 @@ class TokenFragment : BaseFragment() {
                     binding.llTokenVerticalTwo.llTokenSplitTwoTokenNumber.root as ConstraintLayout
                 )
 
-                it.tokenNumber.forEachIndexed { index, data ->
-                    tokenViews[index].text = data.tokenNumber
+                it.tokenNumber.forEachIndexed { index, token ->
+                    tokenViews[index].text = token.tokenNumber
                     titleViews[index].text = title
                     readyViews[index].text = subTitle
                 }
@@ -578,8 +578,8 @@ class TokenFragment : BaseFragment() {
                     binding.llTokenThree.llTokenSplitThreeTokenNumber.root as ConstraintLayout
                 )
 
-                it.tokenNumber.forEachIndexed { index, data ->
-                    tokenViews[index].text = data.tokenNumber
+                it.tokenNumber.forEachIndexed { index, token ->
+                    tokenViews[index].text = token.tokenNumber
                     titleViews[index].text = title
                     readyViews[index].text = subTitle
                 }
@@ -701,8 +701,8 @@ class TokenFragment : BaseFragment() {
                     binding.llTokenFour.llTokenSplitFourTokenNumber.root as ConstraintLayout
                 )
 
-                it.tokenNumber.forEachIndexed { index, data ->
-                    tokenViews[index].text = data.tokenNumber
+                it.tokenNumber.forEachIndexed { index, token ->
+                    tokenViews[index].text = token.tokenNumber
                     titleViews[index].text = title
                     readyViews[index].text = subTitle
                 }
