@@ -6,7 +6,7 @@ import java.util.Comparator
 /**
  * Arguments are swapped so the newest file sorts first; missing files report 0.
  */
-class AllWebsiteUrlsLastModifiedComparator<T> : Comparator<File> {
+class AllWebsiteUrlsLastModifiedComparator : Comparator<File> {
     override fun compare(a: File, b: File) =
         compareValues(
             b.lastModified(),

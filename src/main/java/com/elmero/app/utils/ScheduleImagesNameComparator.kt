@@ -6,6 +6,6 @@ import java.util.Comparator
 /**
  * Ascending by name and case-sensitive, so 'Z' sorts before 'a'.
  */
-class ScheduleImagesNameComparator<T> : Comparator<File> {
+class ScheduleImagesNameComparator : Comparator<File> {
     override fun compare(a: File, b: File) = compareValues(a.name, b.name)
 }
