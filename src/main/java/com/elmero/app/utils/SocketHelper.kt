@@ -117,7 +117,7 @@ class SocketHelper(
             try {
                 currentSocket = socket
                 // A file name or folder sent on this connection names the payloads that follow on it
-                var imageFileName = ""
+                var fileName = ""
                 var scheduleFolderName = ""
                 var airbnbFolderName = ""
 
@@ -162,12 +162,12 @@ class SocketHelper(
                         "TOKEN_IMAGE" -> {
                             val buffer = readSizedBytes(dis)
                             Log.e("SocketHelper", "Image received (${buffer.size} bytes)")
-                            onTokenImageReceived?.invoke(Pair(buffer, imageFileName))
+                            onTokenImageReceived?.invoke(Pair(buffer, fileName))
                         }
                         "LARGE_TEXT_IMAGE" -> {
                             val buffer = readSizedBytes(dis)
                             Log.e("SocketHelper", "Image received (${buffer.size} bytes)")
-                            onLargeTextImageReceived?.invoke(Pair(buffer, imageFileName))
+                            onLargeTextImageReceived?.invoke(Pair(buffer, fileName))
                         }
                         "SLIDE_SHOW_IMAGE" -> {
                             val buffer = readSizedBytes(dis)
@@ -177,17 +177,17 @@ class SocketHelper(
                         "SCHEDULE_IMAGE" -> {
                             val buffer = readSizedBytes(dis)
                             Log.e("SocketHelper", "Image received (${buffer.size} bytes)")
-                            onScheduleImageReceived?.invoke(Triple(buffer, imageFileName, scheduleFolderName))
+                            onScheduleImageReceived?.invoke(Triple(buffer, fileName, scheduleFolderName))
                         }
                         "AIRBNB_IMAGE" -> {
                             val buffer = readSizedBytes(dis)
                             Log.e("SocketHelper", "Image received (${buffer.size} bytes)")
-                            onAirBnbImageReceived?.invoke(Triple(buffer, imageFileName, airbnbFolderName))
+                            onAirBnbImageReceived?.invoke(Triple(buffer, fileName, airbnbFolderName))
                         }
                         "COLLAGE_IMAGE" -> {
                             val buffer = readSizedBytes(dis)
                             Log.e("SocketHelper", "Image received (${buffer.size} bytes)")
-                            onCollageImageReceived?.invoke(Pair(buffer, imageFileName))
+                            onCollageImageReceived?.invoke(Pair(buffer, fileName))
                         }
                         "TOKEN_SLIDE_SHOW_IMAGE" -> {
                             val buffer = readSizedBytes(dis)
@@ -205,7 +205,7 @@ class SocketHelper(
                             onCollageLargeTextImageReceived?.invoke(buffer)
                         }
                         "FILE_NAME" -> {
-                            imageFileName = dis.readUTF()
+                            fileName = dis.readUTF()
                         }
                         "SCHEDULE_FOLDER_NAME" -> {
                             scheduleFolderName = dis.readUTF()
@@ -240,11 +240,11 @@ class SocketHelper(
                             val fileSize = dis.readLong()
                             val buffer = ByteArray(1024 * 1024 * 4)
                             val baseDir = AppHelper.getBaseDirectory(mContext)
-                            val videoLoopDir = File(baseDir, "LocoDigitalSignage")
-                            if (!videoLoopDir.exists()) {
-                                videoLoopDir.mkdirs()
+                            val locoSignageDir = File(baseDir, "LocoDigitalSignage")
+                            if (!locoSignageDir.exists()) {
+                                locoSignageDir.mkdirs()
                             }
-                            val tempFile = File(videoLoopDir, "temp_video_${System.currentTimeMillis()}.mp4")
+                            val tempFile = File(locoSignageDir, "temp_video_${System.currentTimeMillis()}.mp4")
                             FileOutputStream(tempFile).use { output ->
                                 var bytesRead: Int
                                 var totalRead = 0L
@@ -263,11 +263,11 @@ class SocketHelper(
                             val fileSize = dis.readLong()
                             val buffer = ByteArray(1024 * 1024 * 4)
                             val baseDir = AppHelper.getBaseDirectory(mContext)
-                            val videoLoopDir = File(baseDir, "LocoDigitalSignage")
-                            if (!videoLoopDir.exists()) {
-                                videoLoopDir.mkdirs()
+                            val locoSignageDir = File(baseDir, "LocoDigitalSignage")
+                            if (!locoSignageDir.exists()) {
+                                locoSignageDir.mkdirs()
                             }
-                            val tempFile = File(videoLoopDir, "temp_video_${System.currentTimeMillis()}.mp4")
+                            val tempFile = File(locoSignageDir, "temp_video_${System.currentTimeMillis()}.mp4")
                             FileOutputStream(tempFile).use { output ->
                                 var bytesRead: Int
                                 var totalRead = 0L
@@ -280,17 +280,17 @@ class SocketHelper(
                                 output.flush()
                             }
                             Log.d("SocketHelper", "Video received: ${tempFile.absolutePath}")
-                            onScheduleVideoReceived?.invoke(Triple(tempFile, imageFileName, scheduleFolderName))
+                            onScheduleVideoReceived?.invoke(Triple(tempFile, fileName, scheduleFolderName))
                         }
                         "COLLAGE_VIDEO" -> {
                             val fileSize = dis.readLong()
                             val buffer = ByteArray(1024 * 1024 * 4)
                             val baseDir = AppHelper.getBaseDirectory(mContext)
-                            val videoLoopDir = File(baseDir, "LocoDigitalSignage")
-                            if (!videoLoopDir.exists()) {
-                                videoLoopDir.mkdirs()
+                            val locoSignageDir = File(baseDir, "LocoDigitalSignage")
+                            if (!locoSignageDir.exists()) {
+                                locoSignageDir.mkdirs()
                             }
-                            val tempFile = File(videoLoopDir, "temp_video_${System.currentTimeMillis()}.mp4")
+                            val tempFile = File(locoSignageDir, "temp_video_${System.currentTimeMillis()}.mp4")
                             FileOutputStream(tempFile).use { output ->
                                 var bytesRead: Int
                                 var totalRead = 0L
@@ -303,17 +303,17 @@ class SocketHelper(
                                 output.flush()
                             }
                             Log.d("SocketHelper", "Video received: ${tempFile.absolutePath}")
-                            onCollageVideoReceived?.invoke(Pair(tempFile, imageFileName))
+                            onCollageVideoReceived?.invoke(Pair(tempFile, fileName))
                         }
                         "TOKEN_VIDEO" -> {
                             val fileSize = dis.readLong()
                             val buffer = ByteArray(1024 * 1024 * 4)
                             val baseDir = AppHelper.getBaseDirectory(mContext)
-                            val videoLoopDir = File(baseDir, "LocoDigitalSignage")
-                            if (!videoLoopDir.exists()) {
-                                videoLoopDir.mkdirs()
+                            val locoSignageDir = File(baseDir, "LocoDigitalSignage")
+                            if (!locoSignageDir.exists()) {
+                                locoSignageDir.mkdirs()
                             }
-                            val tempFile = File(videoLoopDir, "temp_video_${System.currentTimeMillis()}.mp4")
+                            val tempFile = File(locoSignageDir, "temp_video_${System.currentTimeMillis()}.mp4")
                             FileOutputStream(tempFile).use { output ->
                                 var bytesRead: Int
                                 var totalRead = 0L
@@ -326,7 +326,7 @@ class SocketHelper(
                                 output.flush()
                             }
                             Log.d("SocketHelper", "Video received: ${tempFile.absolutePath}")
-                            onTokenVideoReceived?.invoke(Pair(tempFile, imageFileName))
+                            onTokenVideoReceived?.invoke(Pair(tempFile, fileName))
                         }
                         "DOCUMENT" -> {
                             val fileSize = dis.readLong()
@@ -337,11 +337,11 @@ class SocketHelper(
                                 locoSignageDir.mkdirs()
                             }
                             
-                            // Determine file extension from imageFileName
-                            val fileExtension = if (imageFileName.isNotEmpty()) {
-                                val lastDotIndex = imageFileName.lastIndexOf('.')
-                                if (lastDotIndex > 0 && lastDotIndex < imageFileName.length - 1) {
-                                    imageFileName.substring(lastDotIndex + 1).lowercase()
+                            // Determine file extension from fileName
+                            val fileExtension = if (fileName.isNotEmpty()) {
+                                val lastDotIndex = fileName.lastIndexOf('.')
+                                if (lastDotIndex > 0 && lastDotIndex < fileName.length - 1) {
+                                    fileName.substring(lastDotIndex + 1).lowercase()
                                 } else {
                                     "pdf" // default to pdf
                                 }
