@@ -2,9 +2,11 @@ package com.elmero.app.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
 data class TokenData(
-    val ConfigureZones: ConfigureZones,
+    @SerializedName("ConfigureZones")
+    val configureZones: ConfigureZones,
     val layout: String,
     val title: String,
     val subTitle: String,
@@ -16,7 +18,7 @@ data class TokenData(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Zones are written inline with no type marker, so the reader must call
         // ConfigureZones.CREATOR first, before layout.
-        ConfigureZones.writeToParcel(parcel, flags)
+        configureZones.writeToParcel(parcel, flags)
         parcel.writeString(layout)
         parcel.writeString(title)
         parcel.writeString(subTitle)

@@ -63,14 +63,14 @@ class TokenFragment : BaseFragment() {
         val data = tokenData ?: return
         if (data.isVertical) {
             when (data.layout) {
-                "2Split" -> refreshConfigureZoneSplitVerticalTwoView(data.ConfigureZones)
+                "2Split" -> refreshConfigureZoneSplitVerticalTwoView(data.configureZones)
                 else -> {}
             }
         } else {
             when (data.layout) {
-                "2Split" -> refreshConfigureZoneSplitTwoView(data.ConfigureZones)
-                "4Split" -> refreshConfigureZoneSplitThreeView(data.ConfigureZones)
-                "5Split" -> refreshConfigureZoneSplitFourView(data.ConfigureZones)
+                "2Split" -> refreshConfigureZoneSplitTwoView(data.configureZones)
+                "4Split" -> refreshConfigureZoneSplitThreeView(data.configureZones)
+                "5Split" -> refreshConfigureZoneSplitFourView(data.configureZones)
                 else -> {}
             }
         }
@@ -262,9 +262,9 @@ class TokenFragment : BaseFragment() {
             binding.llTokenTwo.root.show()
 
             if (!isUpdate) {
-                showConfigureZoneSplitTwoView(it.ConfigureZones)
+                showConfigureZoneSplitTwoView(it.configureZones)
             } else {
-                refreshConfigureZoneSplitTwoView(it.ConfigureZones)
+                refreshConfigureZoneSplitTwoView(it.configureZones)
             }
 
             if (it.tokenNumber.isNotEmpty()) {
@@ -359,9 +359,9 @@ class TokenFragment : BaseFragment() {
             binding.llTokenVerticalTwo.root.show()
 
             if (!isUpdate) {
-                showConfigureZoneSplitVerticalTwoView(it.ConfigureZones)
+                showConfigureZoneSplitVerticalTwoView(it.configureZones)
             } else {
-                refreshConfigureZoneSplitVerticalTwoView(it.ConfigureZones)
+                refreshConfigureZoneSplitVerticalTwoView(it.configureZones)
             }
 
             if (it.tokenNumber.isNotEmpty()) {
@@ -534,9 +534,9 @@ class TokenFragment : BaseFragment() {
             binding.llTokenThree.root.show()
 
             if (!isUpdate) {
-                showConfigureZoneSplitThreeView(it.ConfigureZones)
+                showConfigureZoneSplitThreeView(it.configureZones)
             } else {
-                refreshConfigureZoneSplitThreeView(it.ConfigureZones)
+                refreshConfigureZoneSplitThreeView(it.configureZones)
             }
 
             if (it.tokenNumber.isNotEmpty()) {
@@ -657,9 +657,9 @@ class TokenFragment : BaseFragment() {
             binding.llTokenFour.root.show()
 
             if (!isUpdate) {
-                showConfigureZoneSplitFourView(it.ConfigureZones)
+                showConfigureZoneSplitFourView(it.configureZones)
             } else {
-                refreshConfigureZoneSplitFourView(it.ConfigureZones)
+                refreshConfigureZoneSplitFourView(it.configureZones)
             }
 
             if (it.tokenNumber.isNotEmpty()) {
