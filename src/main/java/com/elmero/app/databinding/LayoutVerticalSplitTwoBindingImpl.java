@@ -37,7 +37,7 @@ public class LayoutVerticalSplitTwoBindingImpl extends LayoutVerticalSplitTwoBin
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public LayoutVerticalSplitTwoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Seventeen slots: slot 0 is the root layout and slots 1 to 16 come from sViewsWithIds, so
@@ -65,9 +65,9 @@ public class LayoutVerticalSplitTwoBindingImpl extends LayoutVerticalSplitTwoBin
             , (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView) bindings[7]
             , (com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView) bindings[15]
             );
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's tag is cleared so setRootTag can attach this binding to the root view.
-        this.rootLayout.setTag(null);
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -76,7 +76,7 @@ public class LayoutVerticalSplitTwoBindingImpl extends LayoutVerticalSplitTwoBin
     public void invalidateAll() {
         synchronized(this) {
                 // Only one dirty bit exists, and it stands for a full rebind.
-                dirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -84,7 +84,7 @@ public class LayoutVerticalSplitTwoBindingImpl extends LayoutVerticalSplitTwoBin
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -111,13 +111,13 @@ public class LayoutVerticalSplitTwoBindingImpl extends LayoutVerticalSplitTwoBin
         synchronized(this) {
             // The flags are copied and cleared under the lock, so an invalidate during the batch
             // schedules a new pass; this layout has nothing to bind.
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
         }
         // batch finished
     }
     // dirty flag
-    private  long dirtyFlags = 0xffffffffffffffffL;
+    private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/
